@@ -1,0 +1,31 @@
+package com.renledex.introduction.application.dialog;
+
+import android.content.Context;
+import android.util.AttributeSet;
+
+import com.a.a.a.b;
+
+public class CircleProgressBar extends b {
+
+    public CircleProgressBar(Context context) {
+        super(context);
+        init();
+    }
+
+    public CircleProgressBar(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        init();
+    }
+
+    public CircleProgressBar(Context context, AttributeSet attrs, int defStyle) {
+        super(context, attrs, defStyle);
+        init();
+    }
+
+    public void init() {
+        setShowArrow(true);
+        setCircleBackgroundEnabled(true);
+        setShowProgressText(false);
+        setColorSchemeResources(17170454);
+    }
+}

@@ -1,0 +1,13 @@
+package com.renledex.introduction.application.module.classifylist.presenter;
+
+public interface ClassifyListPresenter {
+    void loadClassList(String classId);
+
+    void setProgressVisibility(int visible);
+
+    void setEmptyVisibility(int visible);
+
+    public void setTitle(String title);
+
+    public void finishPage();
+}

@@ -1,0 +1,18 @@
+/*
+ * Calls the list screen makes on its presenter: loading a page, reloading, and passing on title
+ * and visibility changes.
+ */
+package com.renledex.introduction.application.module.list.presenter;
+
+public interface ListContract {
+    public void loadData(int type, int data_id, int page);
+
+    public void showTitle(String title);
+
+    public void reload();
+
+    public void setProgressVisible(int visible);
+
+    public void setEmptyVisible(int visible);
+
+}

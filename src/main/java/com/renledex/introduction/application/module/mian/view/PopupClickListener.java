@@ -1,0 +1,26 @@
+package com.renledex.introduction.application.module.mian.view;
+
+import android.view.View;
+
+import com.renledex.introduction.application.BaseApp;
+
+class PopupClickListener implements View.OnClickListener {
+
+    final HomeViewCallback homeViewCallback;
+
+    final String title;
+    final String url;
+
+    PopupClickListener(HomeViewCallback homeViewCallback, String title, String url) {
+        this.homeViewCallback = homeViewCallback;
+        this.title = title;
+        this.url = url;
+    }
+
+    @Override
+    public void onClick(View v) {
+        com.c.a.g.a(BaseApp.getAppContext(), "HOME_POPUP_CLICK", title);
+        homeViewCallback.mainActivity.presenter.openUrl(url);
+        homeViewCallback.mainActivity.presenter.closeAdPopup();
+    }
+}

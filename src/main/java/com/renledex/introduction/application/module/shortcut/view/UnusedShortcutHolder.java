@@ -1,0 +1,4 @@
+package com.renledex.introduction.application.module.shortcut.view;
+
+class UnusedShortcutHolder {
+}

@@ -1,0 +1,24 @@
+package com.renledex.introduction.application.qqdzz.mian;
+
+import android.view.View;
+
+import com.renledex.introduction.application.BaseApp;
+import com.renledex.introduction.application.qqdzz.model.QqdzzMainBean;
+
+class HotClickListener implements View.OnClickListener {
+    final QqdzzMainViewImpl parent;
+
+    HotClickListener(QqdzzMainViewImpl parent) {
+        this.parent = parent;
+    }
+
+    @Override
+    public void onClick(View v) {
+        QqdzzMainBean.HotEntity.ListEntity entity = (QqdzzMainBean.HotEntity.ListEntity) v.getTag();
+        com.c.a.g.a(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", entity.getName());
+        parent.activity.presenter.showCountdown(entity.getType(), entity.getData_id(), entity.getName());
+        parent.activity.readRecord.markRead(entity.getData_id(), entity.getRed());
+        parent.activity.hotAdapter.notifyDataSetChanged();
+    }
+
+}

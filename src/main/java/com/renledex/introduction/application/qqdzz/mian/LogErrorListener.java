@@ -1,0 +1,18 @@
+package com.renledex.introduction.application.qqdzz.mian;
+
+import com.android.volley.Response;
+import com.android.volley.VolleyError;
+
+class LogErrorListener implements Response.ErrorListener {
+    final MainPresenter owner;
+
+    LogErrorListener(MainPresenter owner) {
+        this.owner = owner;
+    }
+
+    @Override
+    public void onErrorResponse(VolleyError error) {
+        error.printStackTrace();
+    }
+
+}
