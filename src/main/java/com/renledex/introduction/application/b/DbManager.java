@@ -72,8 +72,8 @@ public class DbManager {
 	}
 	public void saveHotGrids(List<HotData> grids) {
 		database.beginTransaction();
-		// start from the last stored grid, never below the first element
-		int index=Math.max(getGridCount()-1, 0);
+		// start after the grids already stored
+		int index=getGridCount();
 		try{
 			for (int i = index, size = grids.size(); i < size; i++) {
 				HotData temp = grids.get(i);

@@ -48,17 +48,24 @@ public class ImageCacheManager {
 
     public Bitmap getBitmap2(String url) {// url是你用来加载图片的url
 
-        String cacheKey = imageLoader.getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+        String cacheKey = getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
         return diskCache.getBitmap(cacheKey);
 
     }
 
     public void putBitmap2(String url, Bitmap bm) {
 
-        String cacheKey = imageLoader.getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
+        String cacheKey = getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
         diskCache.putBitmap(cacheKey, bm);
 
     }
+    /**
+     * 与ImageLoader相同的缓存key, so getBitmap2/putBitmap2 find what displayImage cached
+     */
+    private static String getCacheKey(String url, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
+        return "#W" + maxWidth + "#H" + maxHeight + "#S" + scaleType.ordinal() + url;
+    }
+
     public class DiskImageCache extends DiskBasedCache implements ImageLoader.ImageCache {
 
         public DiskImageCache(File rootDirectory, int maxCacheSizeInBytes) {

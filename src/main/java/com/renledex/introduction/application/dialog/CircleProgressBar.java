@@ -3,9 +3,7 @@ package com.renledex.introduction.application.dialog;
 import android.content.Context;
 import android.util.AttributeSet;
 
-import com.a.a.a.b;
-
-public class CircleProgressBar extends b {
+public class CircleProgressBar extends com.lsjwzh.widget.materialloadingprogressbar.CircleProgressBar {
 
     public CircleProgressBar(Context context) {
         super(context);

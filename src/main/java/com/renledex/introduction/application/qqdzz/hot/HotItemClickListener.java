@@ -2,7 +2,7 @@ package com.renledex.introduction.application.qqdzz.hot;
 
 import android.view.View;
 
-import com.c.a.g;
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.qqdzz.model.HotData;
 
@@ -16,7 +16,7 @@ class HotItemClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         HotData model=(HotData)v.getTag();
-        g.a(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", model.getName());
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", model.getName());
         callback.activity.presenter.view.openTarget(model.getType(), model.getData_id(), model.getName());
         callback.activity.hotCache.saveGridValue(model.getData_id(),model.getRed());
         callback.activity.hotAdapter.notifyDataSetChanged();

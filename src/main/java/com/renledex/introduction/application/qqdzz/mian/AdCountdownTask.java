@@ -11,6 +11,7 @@ class AdCountdownTask extends TimerTask {
 
     public void run() {
         parent.owner.pageSize--;
+        parent.owner.view.updateCountdown(parent.owner.pageSize);
         if (parent.owner.pageSize <= 0) {
             parent.owner.timer.cancel();
         }

@@ -14,7 +14,7 @@ class BannerItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         QqdzzMainBean.ImgEntity entity = activity.mainBean.getImg().get(position);
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_BANNER_CLICK", entity.getTitle());
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_BANNER_CLICK", entity.getTitle());
         activity.presenter.showAd(entity.getArticle_id());
     }
 

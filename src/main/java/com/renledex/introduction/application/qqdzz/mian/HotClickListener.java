@@ -15,9 +15,9 @@ class HotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QqdzzMainBean.HotEntity.ListEntity entity = (QqdzzMainBean.HotEntity.ListEntity) v.getTag();
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", entity.getName());
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", entity.getName());
         parent.activity.presenter.showCountdown(entity.getType(), entity.getData_id(), entity.getName());
-        parent.activity.readRecord.markRead(entity.getData_id(), entity.getRed());
+        parent.activity.dbManager.saveGridValue(entity.getData_id(), entity.getRed());
         parent.activity.hotAdapter.notifyDataSetChanged();
     }
 

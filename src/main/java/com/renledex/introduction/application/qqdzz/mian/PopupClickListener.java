@@ -17,7 +17,7 @@ class PopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_POPUP_CLICK", title);
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POPUP_CLICK", title);
         parent.activity.presenter.showError(url);
         parent.activity.presenter.release();
     }

@@ -71,7 +71,7 @@ public class QqdzzMainActivity extends AnalyticsActivity {
     presenter = new MainPresenter(new QqdzzMainViewImpl(this));
     // 非同一天,检测更新
     if (!DateUtils.formatCurrent("yyyy-MM-dd").equals(PrefsUtils.getString2(BaseApp.getAppContext(), "SHOW_HOME_AD"))) {
-      new UpdateChecker(activity, null, false).check();
+      new UpdateChecker(activity, null, false).checkVersion();
     }
     presenter.loadAd();
     if (!PrefsUtils.getBoolean2(activity, "ADD_SHORT_CUT", false)) {

@@ -53,12 +53,12 @@ class QqdzzMainViewImpl implements QqdzzMainView {
         activity.topAdapter = new TopGridAdapter(activity.activity, mainBean.getTop(), new TopClickListener(QqdzzMainViewImpl.this));
         activity.topGridView.setAdapter(activity.topAdapter);
         if (mainBean.getHot() != null) {
-            if (activity.readRecord.getCount() <= 0) {
-                activity.readRecord.saveAll(mainBean.getHot().getList());
+            if (activity.dbManager.getGridCount() <= 0) {
+                activity.dbManager.saveQqGrids(mainBean.getHot().getList());
             }
         }
         activity.hotAdapter = new HotGridAdapter(activity.activity, mainBean.getHot().getList(),
-                activity.readRecord, new HotClickListener(QqdzzMainViewImpl.this));
+                activity.dbManager, new HotClickListener(QqdzzMainViewImpl.this));
         activity.hotGridView.setAdapter(activity.hotAdapter);
         TujianGridAdapter tujianAdapter = new TujianGridAdapter(activity.activity, mainBean.getTujian(),
                 new TujianClickListener(QqdzzMainViewImpl.this));

@@ -15,7 +15,7 @@ class TopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QqdzzMainBean.TopEntity entity = (QqdzzMainBean.TopEntity) v.getTag();
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_TOP_CLICK", entity.getTitle());
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_TOP_CLICK", entity.getTitle());
         if (entity.getType() == 1) {
             parent.activity.presenter.showError(entity.getUrl());
         } else {

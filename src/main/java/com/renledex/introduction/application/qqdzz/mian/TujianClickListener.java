@@ -17,7 +17,7 @@ class TujianClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QqdzzMainBean.TujianEntity entity = (QqdzzMainBean.TujianEntity) v.getTag();
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_POKEDEX_CLICK", entity.getClass_name());
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POKEDEX_CLICK", entity.getClass_name());
         Intent intent = new Intent(parent.activity.activity, ClassifyListActivty.class);
         intent.putExtra("KEY_CLASS_ID", entity.getClass_id());
         intent.putExtra("KEY_TITLT", entity.getClass_name());

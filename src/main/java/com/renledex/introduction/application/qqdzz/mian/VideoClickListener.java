@@ -15,7 +15,7 @@ class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QqdzzMainBean.VideoEntity.ListEntity entity = (QqdzzMainBean.VideoEntity.ListEntity) v.getTag();
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_VIDEO_CLICK", entity.getTitle());
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_VIDEO_CLICK", entity.getTitle());
         parent.activity.presenter.showAd(entity.getTid());
     }
 

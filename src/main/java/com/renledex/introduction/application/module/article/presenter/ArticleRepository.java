@@ -49,7 +49,7 @@ public class ArticleRepository implements ArticleDataSource {
 
     @Override
     public void showProgress(int emptyLayoutCircleProgress) {
-        view.setProgressVisibility(emptyLayoutCircleProgress);
+        view.showProgress(emptyLayoutCircleProgress);
     }
 
     @Override

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 import android.view.View;
 
-import com.analytics.agent.Analytics;
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.c.ImageCacheManager;
 import com.renledex.introduction.application.module.article.model.ArticleGameBean;
@@ -22,9 +22,9 @@ class AdClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        Analytics.onEvent(BaseApp.getAppContext(),"ARTICLE_ADVERTISEMENT_CLICK", game.getName());
+        EventTracker.trackEvent(BaseApp.getAppContext(),"ARTICLE_ADVERTISEMENT_CLICK", game.getName());
         if (game.getSite() == 0) {
-            Bitmap bitmap = ImageCacheManager.getInstance().getBitmap(game.getImg());
+            Bitmap bitmap = ImageCacheManager.getInstance().getBitmap2(game.getImg());
             UpdateService.DownloadBuilder.create(game.getUrl())
                     .setStoreDir("renledex/apk")
                     .setAppName(game.getName()).setIcon(bitmap).setDownloadSuccessNotificationFlag(-1).setDownloadErrorNotificationFlag(-1)

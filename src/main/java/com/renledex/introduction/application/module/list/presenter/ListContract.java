@@ -5,14 +5,14 @@
 package com.renledex.introduction.application.module.list.presenter;
 
 public interface ListContract {
-    public void loadData(int type, int data_id, int page);
+    public void loadList(int type, int data_id, int page);
 
     public void showTitle(String title);
 
     public void reload();
 
-    public void setProgressVisible(int visible);
+    public void setProgressVisibility(int visible);
 
-    public void setEmptyVisible(int visible);
+    public void setEmptyVisibility(int visible);
 
 }

@@ -23,7 +23,7 @@ public class ListPresenter implements ListContract {
     }
 
     @Override
-    public void loadData(int type, int data_id, int page) {
+    public void loadList(int type, int data_id, int page) {
         Uri.Builder builder = Uri.parse(GameConfig.GAME_LIST_URL).buildUpon();
         builder.appendQueryParameter("type", "" + type);
         builder.appendQueryParameter("data_id", "" + data_id);
@@ -51,12 +51,12 @@ public class ListPresenter implements ListContract {
     }
 
     @Override
-    public void setProgressVisible(int visible) {
+    public void setProgressVisibility(int visible) {
         view.setProgressVisibility(visible);
     }
 
     @Override
-    public void setEmptyVisible(int visible) {
+    public void setEmptyVisibility(int visible) {
         view.setEmptyVisibility(visible);
     }
 }

@@ -16,7 +16,7 @@ class BannerClickListener implements OnItemClickListener {
     public void onItemClick(int position) {
         HomeBean.ImgData imgData = mainActivity.homeBean.img.get(position);
 
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_BANNER_CLICK", imgData.title);
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_BANNER_CLICK", imgData.title);
 
         mainActivity.presenter.openArticle(imgData.article_id);
     }

@@ -18,7 +18,7 @@ class GameAdClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HomeBean.GameInfoData data = mainActivity.gameAdapter.getGame(position);
 
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_ADVERTISEMENT_CLICK", data.game_name);
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_ADVERTISEMENT_CLICK", data.game_name);
 
         mainActivity.presenter.handleGameAd(data.site, data.game_url, data.game_name, data.game_logo);
     }

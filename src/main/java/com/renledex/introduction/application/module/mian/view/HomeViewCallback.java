@@ -60,8 +60,8 @@ class HomeViewCallback implements HomeView {
         mainActivity.homeBean = homeBean;
         mainActivity.setTitle(homeBean.title);
 
-        if (mainActivity.db.getCount() <= 0) {
-            mainActivity.db.insertAll(homeBean.data);
+        if (mainActivity.db.getGridCount() <= 0) {
+            mainActivity.db.saveHomeGrids(homeBean.data);
         }
 
         if (PackageUtils.getPackageName(BaseApp.getAppContext()).equals("com.renledex.introduction.application.qqdz")) {
@@ -183,8 +183,8 @@ class HomeViewCallback implements HomeView {
 
             UpdateService.DownloadBuilder.create(gameUrl)
                     .setStoreDir("gamebox/apk")
-                    .setTitle(gameName).setIcon(bitmap)
-                    .setSuccessNotificationFlag(-1).setErrorNotificationFlag(-1)
+                    .setAppName(gameName).setIcon(bitmap)
+                    .setDownloadSuccessNotificationFlag(-1).setDownloadErrorNotificationFlag(-1)
                     .build(mainActivity.activity);
             return;
         }

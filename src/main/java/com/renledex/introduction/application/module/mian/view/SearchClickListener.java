@@ -16,7 +16,7 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_SEARCH_CLICK", "点击总数");
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SEARCH_CLICK", "点击总数");
         Intent seartchIntent = new Intent(mainActivity.activity, SearchActivity.class);
         mainActivity.startActivity(seartchIntent);
     }

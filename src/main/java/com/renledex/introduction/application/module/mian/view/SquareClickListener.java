@@ -17,9 +17,9 @@ class SquareClickListener implements AdapterView.OnItemClickListener {
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HomeBean.Data data = mainActivity.homeGridAdapter.getData(position);
-        com.c.a.g.a(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", data.name);
+        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", data.name);
         mainActivity.presenter.openSquare(data.type, data.data_id, data.name);
-        mainActivity.db.recordClick(data);
+        mainActivity.db.saveGrid(data);
         mainActivity.homeGridAdapter.notifyDataSetChanged();
     }
 }

@@ -20,7 +20,7 @@ public class UpdateChecker {
 	AppVersionBean versionBean;
 	private File apkFile;
 	Context context;
-	boolean showProgress;
+	boolean manualCheck;
 
 	/**
 	 * Update constructor
@@ -36,7 +36,7 @@ public class UpdateChecker {
 			boolean showProgress) {
 		this.context = context;
 		this.progressBar = progressBar;
-		this.showProgress = showProgress;
+		this.manualCheck = showProgress;
 	}
 
 	/**

@@ -15,7 +15,7 @@ class UpdateConfirmListener implements DialogInterface.OnClickListener {
     @Override
     public void onClick(DialogInterface dialogInterface, int i) {
         // 开始更新
-        UpdateService.Builder.create(updater.versionBean.url)
+        UpdateService.DownloadBuilder.create(updater.versionBean.url)
                 .setStoreDir("gamehub/apk")
                 .setDownloadSuccessNotificationFlag(-1)
                 .setDownloadErrorNotificationFlag(-1)

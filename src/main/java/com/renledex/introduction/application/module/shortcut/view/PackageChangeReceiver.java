@@ -7,8 +7,8 @@ import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
 import android.util.Log;
 
-import com.d.b.f;
-import com.d.b.g;
+import com.launcher.shortcut.ShortcutChecker;
+import com.launcher.shortcut.ShortcutCreator;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.R;
 import com.renledex.introduction.application.utils.PackageUtils;
@@ -19,7 +19,7 @@ public class PackageChangeReceiver extends BroadcastReceiver {
     public void onReceive(Context context, Intent intent) {
         //接收安装广播
         if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
-            String packageName = intent.getDataString();
+            String packageName = intent.getData().getSchemeSpecificPart();
             if (packageName.equals(PackageUtils.getPackageName(BaseApp.getAppContext())))
                 installShortcut(context, String.valueOf(6624));
             Log.e("BootReceiver", "\u5b89\u88c5\u4e86:" + packageName + "\u5305\u540d\u7684\u7a0b\u5e8f");
@@ -32,10 +32,10 @@ public class PackageChangeReceiver extends BroadcastReceiver {
     }
 
     private void installShortcut(Context context, final String id) {
-        if (!f.a(context, id)) {
+        if (!ShortcutChecker.isShortcutExist(context, id)) {
             Intent intent = createShortcutIntent(context);
             Bitmap shortcutIcon = BitmapFactory.decodeResource(context.getResources(), R.drawable.ocsplayer);
-            g.a(context, intent, id, false, shortcutIcon);
+            ShortcutCreator.addShortcut(context, intent, id, false, shortcutIcon);
         } else {
             Log.e("BootReceiver", "Shortcut is exist!");
         }

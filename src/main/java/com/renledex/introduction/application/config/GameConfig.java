@@ -1,0 +1,34 @@
+package com.renledex.introduction.application.config;
+
+/**
+ * 服务器地址配置: every URL is built from one server root, read from the system property
+ * renledex.server (runs and tests point it at the stand-in server on this machine).
+ */
+public class GameConfig {
+    public static final String SERVER_KEY = "renledex.server";
+    public static final String SERVER_ROOT = System.getProperty(SERVER_KEY, "http://www.gamehub.example");
+    public static final String GAME_ID = "qqdzz";
+    public static final String LAUNCHER_ICON_NAME = "ic_launcher";
+
+    public static final String GAME_INDEX_URL = SERVER_ROOT + "/index";
+    public static final String GAME_INDEX_SIGNED_URL = SERVER_ROOT + "/qqdzz/index";
+    public static final String NAVIGATION_URL = SERVER_ROOT + "/navigation";
+    public static final String AD_INDEX_TYPED_URL = SERVER_ROOT + "/ad";
+    public static final String HOT_WORDS_URL = SERVER_ROOT + "/hotwords";
+    public static final String GAME_SEARCH_URL = SERVER_ROOT + "/search";
+    public static final String GAME_LIST_URL = SERVER_ROOT + "/list";
+    public static final String GAME_DETAIL_URL = SERVER_ROOT + "/detail";
+    public static final String ARTICLE_DETAIL_TYPED_URL = SERVER_ROOT + "/footer";
+    public static final String GAME_TUJIAN_URL = SERVER_ROOT + "/tujian";
+    public static final String GAME_TUJIAN_LIST_URL = SERVER_ROOT + "/tujianlist";
+    public static final String GAME_FEEDBACK_URL = SERVER_ROOT + "/feedback";
+    public static final String APP_VERSION_URL = SERVER_ROOT + "/version";
+
+    public static String resolveGameId() {
+        return GAME_ID;
+    }
+
+    public static String getLauncherIconName() {
+        return LAUNCHER_ICON_NAME;
+    }
+}
