@@ -116,15 +116,16 @@ public class DownloadService extends IntentService {
 				output.write(buffer, 0, count);
 			}
 			handler.removeMessages(PROGRESS_MESSAGE);
-			updateProgress(100);
 			output.flush();
 			output.close();
 			input.close();
+			updateProgress(100);
 		} catch (IOException e) {
 			e.printStackTrace();
 			Log.e("DownloadService", "IOException " + e.getMessage());
+			handler.removeMessages(PROGRESS_MESSAGE);
+			cancelNotification();
 		}
-		updateProgress(100);
 	}
 
 	/**
