@@ -67,32 +67,7 @@ public class QqdzzMainBean {
             return more;
         }
 
-        public static class ListEntity {
-            private int type;
-            private int data_id;
-            private int red;
-            private String name;
-            private String img;
-
-            public int getType() {
-                return type;
-            }
-
-            public int getData_id() {
-                return data_id;
-            }
-
-            public int getRed() {
-                return red;
-            }
-
-            public String getName() {
-                return name;
-            }
-
-            public String getImg() {
-                return img;
-            }
+        public static class ListEntity extends HotData {
         }
     }
 
