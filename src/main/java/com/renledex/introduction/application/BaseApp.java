@@ -7,7 +7,7 @@ import com.android.volley.RequestQueue;
 import com.android.volley.toolbox.Volley;
 
 /**
- * 应用入口: holds the application context and the one Volley request queue of the app.
+ * 应用入口, 持有全局Context和唯一的Volley请求队列
  */
 public class BaseApp extends Application {
     private static BaseApp instance;

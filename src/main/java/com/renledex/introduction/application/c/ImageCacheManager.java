@@ -60,7 +60,7 @@ public class ImageCacheManager {
 
     }
     /**
-     * 与ImageLoader相同的缓存key, so getBitmap2/putBitmap2 find what displayImage cached
+     * 与ImageLoader相同的缓存key, getBitmap2/putBitmap2才能取到displayImage缓存的图片
      */
     private static String getCacheKey(String url, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
         return "#W" + maxWidth + "#H" + maxHeight + "#S" + scaleType.ordinal() + url;

@@ -1,8 +1,7 @@
 package com.renledex.introduction.application.config;
 
 /**
- * 服务器地址配置: every URL is built from one server root, read from the system property
- * renledex.server (runs and tests point it at the stand-in server on this machine).
+ * 服务器地址配置: 所有接口地址都由系统属性 renledex.server 指定的服务器根地址拼成
  */
 public class GameConfig {
     public static final String SERVER_KEY = "renledex.server";

@@ -5,7 +5,7 @@ import android.support.v7.widget.RecyclerView;
 import android.util.AttributeSet;
 
 /**
- * 嵌套在ScrollView中的列表: lays out all its rows, so the page around it scrolls them.
+ * 嵌套在ScrollView中的列表, 展开显示全部行
  */
 public class ListViewForScrollView extends RecyclerView {
 

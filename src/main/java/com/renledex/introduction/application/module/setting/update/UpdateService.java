@@ -5,8 +5,7 @@ import android.content.Intent;
 import android.graphics.Bitmap;
 
 /**
- * 文件下载: builds the download of one file (the app update or a game) and hands it on to
- * DownloadService, which fetches it with a progress notification and opens the installer.
+ * 文件下载(应用更新或游戏), 交给DownloadService下载并安装
  */
 public class UpdateService {
 
@@ -54,7 +53,7 @@ public class UpdateService {
         public void build(Context context) {
             Intent intent = new Intent(context, DownloadService.class);
             intent.putExtra("url", url);
-            // DownloadService names the file after "version": each url gets a file of its own
+            // DownloadService按version命名文件, 每个url各用一个文件
             intent.putExtra("version", String.valueOf(url.hashCode()));
             context.startService(intent);
         }
