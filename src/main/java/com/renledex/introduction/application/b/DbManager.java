@@ -72,12 +72,11 @@ public class DbManager {
 	}
 	public void saveHotGrids(List<HotData> grids) {
 		database.beginTransaction();
-		// start after the grids already stored
-		int index=getGridCount();
 		try{
-			for (int i = index, size = grids.size(); i < size; i++) {
+			for (int i = 0, size = grids.size(); i < size; i++) {
 				HotData temp = grids.get(i);
-				if(temp.getType()==1||temp.getType()==2){
+				// only entries with no stored row yet; stored rows keep their read state
+				if((temp.getType()==1||temp.getType()==2)&&getGridRed(temp.getData_id())<0){
 					database.delete("maingrids", "data_id = ?", new String[] { temp.getData_id()+"" });
 					database.execSQL("INSERT INTO maingrids VALUES(?,?)",
 							new Object[] { temp.getData_id(), temp.getRed() });

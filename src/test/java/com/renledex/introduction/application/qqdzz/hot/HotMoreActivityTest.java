@@ -47,23 +47,30 @@ public class HotMoreActivityTest extends AppTestCase {
     public void aRaisedBadgeStaysUntilItsEntryIsTapped() throws Exception {
         JsonArray hot = server.data().getAsJsonArray("hot");
         JsonObject first = hot.get(0).getAsJsonObject();
-        JsonObject other = hot.get(4).getAsJsonObject();
         JsonArray shown = new JsonArray();
         shown.add(first.deepCopy());
         server.data().add("hot", shown);
         openHotMore();
 
-        first.addProperty("red", first.get("red").getAsInt() + 1);
-        shown = new JsonArray();
-        shown.add(first);
-        shown.add(other);
-        server.data().add("hot", shown);
-        HotMoreActivity activity = openHotMore();
-        assertTrue(badgeShown(activity, 0));
+        // a type-1 entry after entries of other types, and past the count of stored rows
+        int later = 4;
+        JsonObject raised = hot.get(later).getAsJsonObject();
+        assertEquals(3, hot.get(2).getAsJsonObject().get("type").getAsInt());
+        assertEquals(1, raised.get("type").getAsInt());
+        server.data().add("hot", hot);
+        openHotMore();
 
-        activity.recyclerView.findViewHolderForAdapterPosition(0).itemView.performClick();
-        waitUntil(() -> activity.recyclerView.findViewHolderForAdapterPosition(0) != null);
-        assertFalse(badgeShown(activity, 0));
+        first.addProperty("red", first.get("red").getAsInt() + 1);
+        raised.addProperty("red", raised.get("red").getAsInt() + 1);
+        HotMoreActivity activity = openHotMore();
+        waitUntil(() -> activity.recyclerView.findViewHolderForAdapterPosition(later) != null);
+        assertTrue(badgeShown(activity, 0));
+        assertTrue(badgeShown(activity, later));
+
+        activity.recyclerView.findViewHolderForAdapterPosition(later).itemView.performClick();
+        waitUntil(() -> activity.recyclerView.findViewHolderForAdapterPosition(later) != null);
+        assertFalse(badgeShown(activity, later));
+        assertTrue(badgeShown(activity, 0));
     }
 
     @Test
