@@ -34,7 +34,7 @@ public class DateUtils {
 		if (TextUtils.isEmpty(timestamp)) {
 			return "";
 		} else {
-			if (timestamp.length() < 14) {
+			if (timestamp.length() < 13) {
 				timestamp = timestamp + "000";
 			}
 

@@ -56,8 +56,11 @@ public class FileUtils {
     private static void clearFilesIn(File file){
         if(file!=null&&file.exists()&&file.isDirectory()){
             File[] files=file.listFiles();
-            for (File temp:files){
-                temp.delete();
+            if(files!=null){
+                for (File temp:files){
+                    deleteRecursively(temp);
+                    temp.delete();
+                }
             }
         }
     }

@@ -104,7 +104,7 @@ public class PrefsUtils {
             Editor editor = prefs.edit();
             for (String key : keys) {
                 if (key.startsWith(prefix)) {
-                    editor.putString(key, "");
+                    editor.remove(key);
                 }
             }
             editor.commit();

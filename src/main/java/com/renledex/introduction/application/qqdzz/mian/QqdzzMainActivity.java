@@ -151,6 +151,7 @@ public class QqdzzMainActivity extends AnalyticsActivity {
   @Override
   protected void onDestroy() {
     super.onDestroy();
+    presenter.release();
     dbManager.close();
   }
 

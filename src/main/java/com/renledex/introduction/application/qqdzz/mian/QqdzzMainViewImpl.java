@@ -56,10 +56,10 @@ class QqdzzMainViewImpl implements QqdzzMainView {
             if (activity.dbManager.getGridCount() <= 0) {
                 activity.dbManager.saveQqGrids(mainBean.getHot().getList());
             }
+            activity.hotAdapter = new HotGridAdapter(activity.activity, mainBean.getHot().getList(),
+                    activity.dbManager, new HotClickListener(QqdzzMainViewImpl.this));
+            activity.hotGridView.setAdapter(activity.hotAdapter);
         }
-        activity.hotAdapter = new HotGridAdapter(activity.activity, mainBean.getHot().getList(),
-                activity.dbManager, new HotClickListener(QqdzzMainViewImpl.this));
-        activity.hotGridView.setAdapter(activity.hotAdapter);
         TujianGridAdapter tujianAdapter = new TujianGridAdapter(activity.activity, mainBean.getTujian(),
                 new TujianClickListener(QqdzzMainViewImpl.this));
         activity.tujianGridView.setAdapter(tujianAdapter);

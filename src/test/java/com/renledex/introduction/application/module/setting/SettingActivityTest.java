@@ -11,6 +11,7 @@ import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.R;
 import com.renledex.introduction.application.b.DbManager;
 import com.renledex.introduction.application.module.feedback.view.FeedbackActivity;
+import com.renledex.introduction.application.utils.FileUtils;
 import com.renledex.introduction.application.utils.PrefsUtils;
 import com.renledex.introduction.application.utils.StorageUtils;
 
@@ -67,5 +68,16 @@ public class SettingActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, activity.progressBar.getVisibility());
         shadowOf(Looper.getMainLooper()).idleFor(Duration.ofMillis(100));
         assertEquals(View.GONE, activity.progressBar.getVisibility());
+    }
+
+    @Test
+    public void clearingTheCacheFolderAlsoRemovesItsSubfolders() throws Exception {
+        Application app = RuntimeEnvironment.getApplication();
+        File images = new File(app.getCacheDir(), "images");
+        assertTrue(images.mkdirs());
+        Files.write(new File(images, "logo.png").toPath(), new byte[] {1});
+
+        FileUtils.clearCache(app);
+        assertFalse(images.exists());
     }
 }

@@ -71,6 +71,14 @@ public class QqdzzMainActivityTest extends AppTestCase {
     }
 
     @Test
+    public void anIndexWithNoHotSectionShowsTheOtherSections() throws Exception {
+        server.data().add("hot", new JsonArray());
+        QqdzzMainActivity activity = openHome();
+        assertTrue(visibleTexts(activity.getWindow().getDecorView()).contains(field("videos", 0, "title")));
+        assertEquals(View.VISIBLE, activity.refreshLayout.getVisibility());
+    }
+
+    @Test
     public void entryTapsOpenTheirScreens() throws Exception {
         QqdzzMainActivity activity = openHome();
 

@@ -1,6 +1,7 @@
 package com.renledex.introduction.application.module.Search.view;
 
 import android.support.v4.widget.SwipeRefreshLayout;
+import android.text.TextUtils;
 
 class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
     final SearchActivity activity;
@@ -11,6 +12,10 @@ class RefreshListener implements SwipeRefreshLayout.OnRefreshListener {
 
     @Override
     public void onRefresh() {
+        if (TextUtils.isEmpty(activity.keyword)) {
+            activity.refreshView.setOnRefreshComplete();
+            return;
+        }
         activity.page = 1;
         activity.presenter.loadResults(activity.keyword, activity.page);
     }

@@ -50,8 +50,14 @@ class SearchListener implements SearchView {
         activity.presenter.showPage(8);
         if (bean == null) {
             Toast.makeText(activity.activity, "网络异常，请检测网络设置，稍后重试", Toast.LENGTH_LONG).show();
+            if (activity.page > 1)
+                activity.page -= 1;
         } else if (bean.list == null || bean.list.isEmpty()) {
             Toast.makeText(activity.activity, "无搜索结果", Toast.LENGTH_LONG).show();
+            if (activity.page == 1) {
+                activity.resultAdapter = null;
+                activity.refreshView.setAdapter(null);
+            }
             activity.refreshView.onFinishLoading(false, false);
         } else {
             if (activity.resultAdapter == null || activity.page == 1) {
@@ -73,6 +79,8 @@ class SearchListener implements SearchView {
     @Override
     public void showError(VolleyError error) {
         Toast.makeText(activity.activity, "网络异常，请检测网络设置，稍后重试", Toast.LENGTH_LONG).show();
+        if (activity.page > 1)
+            activity.page -= 1;
         activity.refreshView.setOnRefreshComplete();
         activity.presenter.showPage(8);
     }

@@ -45,6 +45,8 @@ class ListUiCallback implements ListUi {
         activity.recyclerView.setOnRefreshComplete();
         activity.presenter.setProgressVisibility(View.GONE);
         if (bean == null) {
+            if (activity.page > 1)
+                activity.page -= 1;
             if (activity.adapter == null)
                 activity.presenter.setEmptyVisibility(View.VISIBLE);
             Toast.makeText(activity.activity, "网络异常，请检测网络设置，稍后重试", Toast.LENGTH_LONG).show();
@@ -68,6 +70,8 @@ class ListUiCallback implements ListUi {
     @Override
     public void onError(VolleyError volleyError) {
         Toast.makeText(activity.activity, "网络异常，请检测网络设置，稍后重试", Toast.LENGTH_LONG).show();
+        if (activity.page > 1)
+            activity.page -= 1;
         if (activity.adapter == null)
             activity.presenter.setEmptyVisibility(View.VISIBLE);
         activity.recyclerView.setOnRefreshComplete();

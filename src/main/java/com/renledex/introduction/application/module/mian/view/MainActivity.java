@@ -135,6 +135,7 @@ public class MainActivity extends AnalyticsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
+        presenter.closeAdPopup();
         db.close();
     }
 

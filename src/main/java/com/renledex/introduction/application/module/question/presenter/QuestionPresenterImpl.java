@@ -34,11 +34,12 @@ public class QuestionPresenterImpl implements QuestionPresenter {
 
     @Override
     public void loadQuestions(int type, int dataId, int page) {
-        // Query parameters are appended to the configured list URL, e.g. type 2 and dataId 7 add
-        // type=2 and data_id=7.
+        // Query parameters are appended to the configured list URL, e.g. type 2, dataId 7 and page 1
+        // add type=2, data_id=7 and page=1.
         Uri.Builder builder = Uri.parse(GameConfig.GAME_LIST_URL).buildUpon();
         builder.appendQueryParameter("type", "" + type);
         builder.appendQueryParameter("data_id", "" + dataId);
+        builder.appendQueryParameter("page", "" + page);
         String url = builder.toString();
         // The TypeToken subclass captures List<QuestionData> as a runtime Type, which generic
         // erasure would otherwise lose.

@@ -6,12 +6,12 @@ import android.app.Notification;
 import android.app.NotificationManager;
 import android.app.PendingIntent;
 import android.content.Intent;
-import android.net.Uri;
 import android.os.Build;
 import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
+import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.RemoteViews;
 
@@ -82,6 +82,8 @@ public class DownloadService extends IntentService {
 		String filename = new File(version + "gonglve.apk").getName();
 		String path = parentpath + "/" + filename;
 		apkFile = new File(path);
+		InputStream input = null;
+		OutputStream output = null;
 		try {
 			URL cUrl = new URL(url);
 			URLConnection conn = cUrl.openConnection();
@@ -91,7 +93,7 @@ public class DownloadService extends IntentService {
 			// 安装包存在
 			if (apkFile.exists()) {
 				// 长度不小于总长度，说明下载完成，进行安装
-				if (apkFile.length() >= contentLength) {
+				if (contentLength > 0 && apkFile.length() >= contentLength) {
 					updateProgress(100);
 					return;
 				} else {
@@ -99,8 +101,8 @@ public class DownloadService extends IntentService {
 					apkFile = new File(path);
 				}
 			}
-			InputStream input = new BufferedInputStream(conn.getInputStream());
-			OutputStream output = new FileOutputStream(path);
+			input = new BufferedInputStream(conn.getInputStream());
+			output = new FileOutputStream(path);
 			byte buffer[] = new byte[100];
 			int count = 0;
 			long total = 0;
@@ -125,6 +127,11 @@ public class DownloadService extends IntentService {
 			Log.e("DownloadService", "IOException " + e.getMessage());
 			handler.removeMessages(PROGRESS_MESSAGE);
 			cancelNotification();
+			try {
+				if (output != null) output.close();
+				if (input != null) input.close();
+			} catch (IOException ignored) {
+			}
 		}
 	}
 
@@ -234,10 +241,10 @@ public class DownloadService extends IntentService {
 		String[] args = { "chmod", chmod, apkFile.toString() };
 		ProcessBuilder builder = new ProcessBuilder(args);
 		try {
-			builder.start();
+			builder.start().waitFor();
 			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
-			intent.setDataAndType(Uri.fromFile(apkFile),
+			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
+			intent.setDataAndType(FileProvider.getUriForFile(service, service.getPackageName() + ".fileprovider", apkFile),
 					"application/vnd.android.package-archive");
 			service.startActivity(intent);
 		} catch (Exception e) {

@@ -94,6 +94,7 @@ public class SearchActivityTest extends AppTestCase {
         activity.searchEditText.setText("没有这个词");
         activity.searchEditText.onEditorAction(EditorInfo.IME_ACTION_SEARCH);
         waitUntil(() -> "无搜索结果".equals(latestToast()));
+        waitUntil(() -> shownTitles(activity).isEmpty());
     }
 
     @Test

@@ -9,6 +9,7 @@ import com.google.gson.JsonElement;
 import com.google.gson.JsonObject;
 import com.renledex.introduction.application.AppTestCase;
 import com.renledex.introduction.application.module.article.view.ArticleActivity;
+import com.renledex.introduction.application.utils.DateUtils;
 
 import org.junit.Test;
 import org.robolectric.util.ReflectionHelpers;
@@ -77,6 +78,11 @@ public class ListArticleActivityTest extends AppTestCase {
         waitUntil(() -> activity.adapter != before);
         assertEquals(1, activity.page);
         assertEquals(pageSize, activity.adapter.getItemCount());
+    }
+
+    @Test
+    public void itemDatesReadSecondsAndMillisecondsAlike() {
+        assertEquals(DateUtils.formatTimestamp("1767600000", ""), DateUtils.formatTimestamp("1767600000000", ""));
     }
 
     @Test

@@ -6,6 +6,7 @@ import android.app.NotificationManager;
 import android.content.Context;
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.content.FileProvider;
 
 import com.google.common.io.ByteStreams;
 import com.renledex.introduction.application.AppTestCase;
@@ -13,25 +14,35 @@ import com.renledex.introduction.application.R;
 import com.renledex.introduction.application.module.setting.SettingActivity;
 import com.renledex.introduction.application.utils.StorageUtils;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowAlertDialog;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.io.IOException;
 import java.io.InputStream;
 import java.net.URL;
 import java.nio.file.Files;
+import java.util.Map;
 
 import static org.junit.Assert.assertArrayEquals;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 public class UpdateCheckerTest extends AppTestCase {
+    /** FileProvider keeps each authority's folders statically, and each test has folders of its own. */
+    @Before
+    public void forgetEarlierFolders() {
+        ReflectionHelpers.<Map<?, ?>>getStaticField(FileProvider.class, "sCache").clear();
+    }
+
     private static Application app() {
         return RuntimeEnvironment.getApplication();
     }
@@ -54,9 +65,11 @@ public class UpdateCheckerTest extends AppTestCase {
         Intent install = nextStartedActivity();
         assertEquals(Intent.ACTION_VIEW, install.getAction());
         assertEquals("application/vnd.android.package-archive", install.getType());
-        assertEquals("file", install.getData().getScheme());
+        assertEquals("content", install.getData().getScheme());
+        assertNotNull(app().getPackageManager().resolveContentProvider(install.getData().getAuthority(), 0));
+        assertTrue((install.getFlags() & Intent.FLAG_GRANT_READ_URI_PERMISSION) != 0);
         assertNull(nextStartedActivity());
-        return new File(install.getData().getPath());
+        return new File(StorageUtils.getStoragePath(app()), install.getData().getLastPathSegment());
     }
 
     private static byte[] serverFile(String path) throws IOException {
