@@ -46,21 +46,21 @@ public class ImageCacheManager {
         imageLoader.get(url,imageListener,width,height);
     }
 
-    public Bitmap getBitmap2(String url) {// url是你用来加载图片的url
+    public Bitmap getBitmap(String url) {// url是你用来加载图片的url
 
         String cacheKey = getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
         return diskCache.getBitmap(cacheKey);
 
     }
 
-    public void putBitmap2(String url, Bitmap bm) {
+    public void putBitmap(String url, Bitmap bm) {
 
         String cacheKey = getCacheKey(url, 0, 0, ImageView.ScaleType.CENTER_INSIDE);
         diskCache.putBitmap(cacheKey, bm);
 
     }
     /**
-     * 与ImageLoader相同的缓存key, getBitmap2/putBitmap2才能取到displayImage缓存的图片
+     * 与ImageLoader相同的缓存key, getBitmap/putBitmap才能取到displayImage缓存的图片
      */
     private static String getCacheKey(String url, int maxWidth, int maxHeight, ImageView.ScaleType scaleType) {
         return "#W" + maxWidth + "#H" + maxHeight + "#S" + scaleType.ordinal() + url;

@@ -25,7 +25,7 @@ public class DateUtils {
 	}
 	
 	public static String formatNow(SimpleDateFormat sdf){
-		return format2(sdf,new Date());
+		return format(sdf,new Date());
 	}
 
 
@@ -42,11 +42,11 @@ public class DateUtils {
 				formatPattern = "yyyy-MM-dd HH:mm:ss";
 			}
 
-			return format2(new SimpleDateFormat(formatPattern), new Date(Long.parseLong(timestamp)));
+			return format(new SimpleDateFormat(formatPattern), new Date(Long.parseLong(timestamp)));
 		}
 	}
 
-	public static String format2(SimpleDateFormat sdf, Date date) {
+	public static String format(SimpleDateFormat sdf, Date date) {
 		String str;
 		if (sdf == null) {
 			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
@@ -55,7 +55,7 @@ public class DateUtils {
 		return str;
 	}
 
-	public static Date parse2(SimpleDateFormat sdf, String str) {
+	public static Date parse(SimpleDateFormat sdf, String str) {
 		Date date = null;
 		try {
 			if (!TextUtils.isEmpty(str)) {
@@ -143,7 +143,7 @@ public class DateUtils {
 						return amount + "小时前";
 					}else {
 						simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-						return format2(simpleDateFormat, date);
+						return format(simpleDateFormat, date);
 					}
 
 				}

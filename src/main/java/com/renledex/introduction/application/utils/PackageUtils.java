@@ -14,7 +14,7 @@ import java.io.File;
 import java.util.List;
 
 public class PackageUtils {
-    public static PackageInfo getPackageInfo2(Context context) {
+    public static PackageInfo getPackageInfo(Context context) {
         PackageInfo packageInfo = null;
         try {
             PackageManager packageManager = context.getPackageManager();

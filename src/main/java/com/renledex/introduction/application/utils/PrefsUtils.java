@@ -24,7 +24,7 @@ public class PrefsUtils {
                 PREFS_NAME, Context.MODE_PRIVATE);
     }
 
-    public static String getString2(Context context, String key) {
+    public static String getString(Context context, String key) {
         String string = "";
         try {
             SharedPreferences prefs = context.getSharedPreferences(
@@ -48,7 +48,7 @@ public class PrefsUtils {
         return string;
     }
 
-    public static boolean getBoolean2(Context context, String key, boolean defValue) {
+    public static boolean getBoolean(Context context, String key, boolean defValue) {
         boolean value = defValue;
         try {
             SharedPreferences prefs = context.getSharedPreferences(
@@ -61,14 +61,14 @@ public class PrefsUtils {
         return value;
     }
 
-    public static void putBoolean2(Context context, String key, boolean value) {
+    public static void putBoolean(Context context, String key, boolean value) {
         SharedPreferences.Editor editor = PrefsUtils
                 .getPrefsInstance(context).edit();
         editor.putBoolean(key, value);
         editor.commit();
     }
 
-    public static void putString2(Context context, String key, String value) {
+    public static void putString(Context context, String key, String value) {
         Editor editor = getPrefsInstance(context).edit();
         editor.putString(key, value).commit();
     }
@@ -78,7 +78,7 @@ public class PrefsUtils {
         editor.putString(key, value).commit();
     }
 
-    public static long getLong2(Context context, String key) {
+    public static long getLong(Context context, String key) {
         long value = 0;
         try {
             SharedPreferences prefs = context.getSharedPreferences(
@@ -90,7 +90,7 @@ public class PrefsUtils {
         return value;
     }
 
-    public static void putLong2(Context context, String key, long value) {
+    public static void putLong(Context context, String key, long value) {
         Editor editor = getPrefsInstance(context).edit();
         editor.putLong(key, value).commit();
     }

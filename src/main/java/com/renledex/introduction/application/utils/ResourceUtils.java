@@ -12,7 +12,7 @@ public class ResourceUtils {
     public static final String TYPE_ID = "id";
     public static final String TYPE_LAYOUT = "layout";
 
-    public static int getIdentifier2(Context context, String type, String name) {
+    public static int getIdentifier(Context context, String type, String name) {
         int result = 0;
         try {
             result = context.getResources().getIdentifier(name, type, context.getPackageName());
@@ -23,31 +23,31 @@ public class ResourceUtils {
     }
 
     public static int getDrawableId(Context context, String name) {
-        return getIdentifier2(context, TYPE_DRAWABLE, name);
+        return getIdentifier(context, TYPE_DRAWABLE, name);
     }
 
     public static int getMipmapId(Context context, String name) {
-        return getIdentifier2(context, TYPE_MIPMAP, name);
+        return getIdentifier(context, TYPE_MIPMAP, name);
     }
 
     public static int getAnimId(Context context, String name) {
-        return getIdentifier2(context, TYPE_ANIM, name);
+        return getIdentifier(context, TYPE_ANIM, name);
     }
 
     public static int getViewId(Context context, String name) {
-        return getIdentifier2(context, TYPE_ID, name);
+        return getIdentifier(context, TYPE_ID, name);
     }
 
     public static int getLayoutId(Context context, String name) {
-        return getIdentifier2(context, TYPE_LAYOUT, name);
+        return getIdentifier(context, TYPE_LAYOUT, name);
     }
 
     public static int getStyleId(Context context, String name) {
-        return getIdentifier2(context, TYPE_STYLE, name);
+        return getIdentifier(context, TYPE_STYLE, name);
     }
 
     public static int getStringId(Context context, String name) {
-        return getIdentifier2(context, TYPE_STRING, name);
+        return getIdentifier(context, TYPE_STRING, name);
     }
 
     /**

@@ -44,7 +44,7 @@ public class MainPresenter {
 
   public void loadAd() {
     Uri.Builder builder = Uri.parse(GameConfig.AD_INDEX_TYPED_URL).buildUpon();
-    GsonRequest<AdBean> request = new GsonRequest<AdBean>(Request.Method.POST, builder.toString(), AdBean.class, null, new AdResponseListener(this), new MainErrorListener2(this));
+    GsonRequest<AdBean> request = new GsonRequest<AdBean>(Request.Method.POST, builder.toString(), AdBean.class, null, new AdResponseListener(this), new AdErrorListener(this));
     BaseApp.getRequestQueue().add(request);
   }
 

@@ -70,11 +70,11 @@ public class QqdzzMainActivity extends AnalyticsActivity {
   private void initData() {
     presenter = new MainPresenter(new QqdzzMainViewImpl(this));
     // 非同一天,检测更新
-    if (!DateUtils.formatCurrent("yyyy-MM-dd").equals(PrefsUtils.getString2(BaseApp.getAppContext(), "SHOW_HOME_AD"))) {
+    if (!DateUtils.formatCurrent("yyyy-MM-dd").equals(PrefsUtils.getString(BaseApp.getAppContext(), "SHOW_HOME_AD"))) {
       new UpdateChecker(activity, null, false).checkVersion();
     }
     presenter.loadAd();
-    if (!PrefsUtils.getBoolean2(activity, "ADD_SHORT_CUT", false)) {
+    if (!PrefsUtils.getBoolean(activity, "ADD_SHORT_CUT", false)) {
       presenter.loadShortcuts();
     }
     presenter.loadMain();

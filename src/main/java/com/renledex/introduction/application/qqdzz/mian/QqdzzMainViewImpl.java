@@ -81,7 +81,7 @@ class QqdzzMainViewImpl implements QqdzzMainView {
     @Override
     public void showAd(Bitmap bitmap, String title, String url, int type) {
         // 标记已显示
-        PrefsUtils.putString2(activity.activity, "SHOW_HOME_AD", DateUtils.formatCurrent("yyyy-MM-dd"));
+        PrefsUtils.putString(activity.activity, "SHOW_HOME_AD", DateUtils.formatCurrent("yyyy-MM-dd"));
         if (type == 1) {
             activity.findViewById(R.id.main_ad_web_view).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.main_ad_img_view).setVisibility(View.GONE);
@@ -124,7 +124,7 @@ class QqdzzMainViewImpl implements QqdzzMainView {
     @Override
     public void addShortcut(Bitmap bitmap, String title, String url) {
         // logo and title and url
-        PrefsUtils.putBoolean2(activity.activity, "ADD_SHORT_CUT", true);
+        PrefsUtils.putBoolean(activity.activity, "ADD_SHORT_CUT", true);
         activity.createShortcut(activity.activity, bitmap, title, url);
     }
 

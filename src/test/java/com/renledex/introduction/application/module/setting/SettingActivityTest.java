@@ -50,7 +50,7 @@ public class SettingActivityTest extends AppTestCase {
         Files.write(new File(apkDir, "game.apk").toPath(), new byte[] {2});
         new DbManager(app);
         assertTrue(app.getDatabasePath("questions.db").exists());
-        PrefsUtils.putBoolean2(app, PrefsUtils.KEY_ADD_SHORT_CUT, true);
+        PrefsUtils.putBoolean(app, PrefsUtils.KEY_ADD_SHORT_CUT, true);
         Cache.Entry entry = new Cache.Entry();
         entry.data = new byte[] {3};
         BaseApp.getRequestQueue().getCache().put(server.getRoot() + "/index", entry);

@@ -24,7 +24,7 @@ class AdClickListener implements View.OnClickListener {
     public void onClick(View v) {
         EventTracker.trackEvent(BaseApp.getAppContext(),"ARTICLE_ADVERTISEMENT_CLICK", game.getName());
         if (game.getSite() == 0) {
-            Bitmap bitmap = ImageCacheManager.getInstance().getBitmap2(game.getImg());
+            Bitmap bitmap = ImageCacheManager.getInstance().getBitmap(game.getImg());
             UpdateService.DownloadBuilder.create(game.getUrl())
                     .setStoreDir("renledex/apk")
                     .setAppName(game.getName()).setIcon(bitmap).setDownloadSuccessNotificationFlag(-1).setDownloadErrorNotificationFlag(-1)

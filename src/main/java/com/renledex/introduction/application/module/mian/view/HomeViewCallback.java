@@ -140,7 +140,7 @@ class HomeViewCallback implements HomeView {
     @Override
     public void onAddShortcut(Bitmap bitmap, String url, String title) {
 
-        PrefsUtils.putBoolean2(mainActivity.activity, "ADD_SHORT_CUT", true);
+        PrefsUtils.putBoolean(mainActivity.activity, "ADD_SHORT_CUT", true);
 
         mainActivity.addShortcut(mainActivity.activity, bitmap, url, title);
 
@@ -148,7 +148,7 @@ class HomeViewCallback implements HomeView {
 
     @Override
     public void showAdBanner(final Bitmap bitmap, final String title, final String url) {
-        PrefsUtils.putString2(mainActivity.activity, "SHOW_HOME_AD", DateUtils.formatCurrent("yyyy-MM-dd"));
+        PrefsUtils.putString(mainActivity.activity, "SHOW_HOME_AD", DateUtils.formatCurrent("yyyy-MM-dd"));
         mainActivity.adImageView.setImageBitmap(bitmap);
         mainActivity.adImageView.setOnClickListener(new PopupClickListener(this, title, url));
         mainActivity.adView.setVisibility(View.VISIBLE);
@@ -179,7 +179,7 @@ class HomeViewCallback implements HomeView {
 
         if (site == 0) {
 
-            Bitmap bitmap = ImageCacheManager.getInstance().getBitmap2(logoUrl);
+            Bitmap bitmap = ImageCacheManager.getInstance().getBitmap(logoUrl);
 
             UpdateService.DownloadBuilder.create(gameUrl)
                     .setStoreDir("gamebox/apk")

@@ -68,11 +68,11 @@ public class MainActivity extends AnalyticsActivity {
     private void initData() {
         presenter = new HomePresenter(new HomeViewCallback(this));
         // 非同一天, 检测更新并显示广告
-        if (!DateUtils.formatCurrent("yyyy-MM-dd").equals(PrefsUtils.getString2(BaseApp.getAppContext(), PrefsUtils.KEY_SHOW_HOME_AD))) {
+        if (!DateUtils.formatCurrent("yyyy-MM-dd").equals(PrefsUtils.getString(BaseApp.getAppContext(), PrefsUtils.KEY_SHOW_HOME_AD))) {
             new UpdateChecker(activity, null, false).checkVersion();
             presenter.loadAd();
         }
-        if (!PrefsUtils.getBoolean2(activity, PrefsUtils.KEY_ADD_SHORT_CUT, false)) {
+        if (!PrefsUtils.getBoolean(activity, PrefsUtils.KEY_ADD_SHORT_CUT, false)) {
             presenter.loadShortcuts();
         }
         presenter.setProgressVisibility(View.VISIBLE);

@@ -78,7 +78,7 @@ public class ArticleActivityTest extends AppTestCase {
         assertTrue(activity.gameDetailView.getText().toString().contains("好友组队开黑"));
 
         String logo = server.getRoot() + "/img/" + footer().get("img").getAsString() + ".png";
-        waitUntil(() -> ImageCacheManager.getInstance().getBitmap2(logo) != null);
+        waitUntil(() -> ImageCacheManager.getInstance().getBitmap(logo) != null);
 
         activity.gameButton.performClick();
         Intent download = shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService();

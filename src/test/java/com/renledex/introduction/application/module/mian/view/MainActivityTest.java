@@ -193,7 +193,7 @@ public class MainActivityTest extends AppTestCase {
         assertEquals(server.getRoot() + "/page/season.html", intent.getDataString());
         assertEquals(View.GONE, activity.adView.getVisibility());
 
-        PrefsUtils.putString2(activity, PrefsUtils.KEY_SHOW_HOME_AD, "");
+        PrefsUtils.putString(activity, PrefsUtils.KEY_SHOW_HOME_AD, "");
         MainActivity again = openHome();
         waitUntil(() -> again.adView.getVisibility() == View.VISIBLE);
         again.findViewById(R.id.ad_close_view).performClick();
@@ -227,7 +227,7 @@ public class MainActivityTest extends AppTestCase {
         openHome();
         waitUntil(() -> pinnedShortcuts().size() == navigation.size());
         assertTrue(pinnedShortcuts().contains(navigation.get(0).getAsJsonObject().get("title").getAsString()));
-        assertTrue(PrefsUtils.getBoolean2(RuntimeEnvironment.getApplication(), PrefsUtils.KEY_ADD_SHORT_CUT, false));
+        assertTrue(PrefsUtils.getBoolean(RuntimeEnvironment.getApplication(), PrefsUtils.KEY_ADD_SHORT_CUT, false));
 
         JsonObject extra = navigation.get(0).getAsJsonObject().deepCopy();
         extra.addProperty("title", "新入口");
@@ -247,7 +247,7 @@ public class MainActivityTest extends AppTestCase {
         assertNull(latestToast());
 
         server.data().getAsJsonObject("version").addProperty("version_code", 2);
-        PrefsUtils.putString2(RuntimeEnvironment.getApplication(), PrefsUtils.KEY_SHOW_HOME_AD, "");
+        PrefsUtils.putString(RuntimeEnvironment.getApplication(), PrefsUtils.KEY_SHOW_HOME_AD, "");
         openHome();
         waitUntil(() -> ShadowAlertDialog.getLatestAlertDialog() != null);
         AlertDialog dialog = ShadowAlertDialog.getLatestAlertDialog();

@@ -3,10 +3,10 @@ package com.renledex.introduction.application.qqdzz.mian;
 import com.android.volley.Response;
 import com.android.volley.VolleyError;
 
-class MainErrorListener2 implements Response.ErrorListener {
+class AdErrorListener implements Response.ErrorListener {
     final MainPresenter owner;
 
-    MainErrorListener2(MainPresenter owner) {
+    AdErrorListener(MainPresenter owner) {
         this.owner = owner;
     }
 
