@@ -24,6 +24,6 @@ public class CircleProgressBar extends com.lsjwzh.widget.materialloadingprogress
         setShowArrow(true);
         setCircleBackgroundEnabled(true);
         setShowProgressText(false);
-        setColorSchemeResources(17170454);
+        setColorSchemeResources(android.R.color.holo_red_light);
     }
 }

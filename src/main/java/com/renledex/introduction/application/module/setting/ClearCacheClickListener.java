@@ -7,6 +7,7 @@ package com.renledex.introduction.application.module.setting;
 import android.view.View;
 
 import com.renledex.introduction.application.BaseApp;
+import com.renledex.introduction.application.b.QuestionDbHelper;
 import com.renledex.introduction.application.utils.FileUtils;
 import com.renledex.introduction.application.utils.PrefsUtils;
 
@@ -21,8 +22,8 @@ class ClearCacheClickListener implements View.OnClickListener {
     public void onClick(View v) {
         activity.progressBar.setVisibility(View.VISIBLE);
         FileUtils.clearStorageDir(activity.activity);
-        FileUtils.clearDatabase(activity.activity, "questions.db");
-        PrefsUtils.removeKeyIn(activity.activity, PrefsUtils.PREFS_NAME, "ADD_SHORT_CUT");
+        FileUtils.clearDatabase(activity.activity, QuestionDbHelper.DATABASE_NAME);
+        PrefsUtils.removeKeyIn(activity.activity, PrefsUtils.PREFS_NAME, PrefsUtils.KEY_ADD_SHORT_CUT);
         BaseApp.getRequestQueue().getCache().clear();
         // The clearing calls above have returned by now; the spinner then stays up for a fixed
         // 2000 ms until ProgressHandler hides it.

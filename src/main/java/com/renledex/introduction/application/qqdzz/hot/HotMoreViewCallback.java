@@ -53,25 +53,25 @@ class HotMoreViewCallback implements HotMoreView {
             case 1:
             case 2:{
                 Intent intent=new Intent(activity.self,ListArticleActivity.class);
-                intent.putExtra("KEY_TYPE",type);
-                intent.putExtra("KEY_DATA_ID",dataId);
-                intent.putExtra("KEY_TITLT",title);
+                intent.putExtra(ListArticleActivity.EXTRA_TYPE,type);
+                intent.putExtra(ListArticleActivity.EXTRA_DATA_ID,dataId);
+                intent.putExtra(ListArticleActivity.EXTRA_TITLE,title);
                 activity.startActivity(intent);
             }
             break;
             case 3:{
                 Intent intent=new Intent(activity.self,QuestionActivity.class);
-                intent.putExtra("KEY_TYPE",type);
-                intent.putExtra("KEY_DATA_ID",dataId);
-                intent.putExtra("KEY_TITLT",title);
+                intent.putExtra(QuestionActivity.EXTRA_TYPE,type);
+                intent.putExtra(QuestionActivity.EXTRA_DATA_ID,dataId);
+                intent.putExtra(QuestionActivity.EXTRA_TITLE,title);
                 activity.startActivity(intent);
             }
             break;
             case 4:{
                 Intent intent=new Intent(activity.self,IllustrateGridActivity.class);
-                intent.putExtra("KEY_TYPE",type);
-                intent.putExtra("KEY_DATA_ID",dataId);
-                intent.putExtra("KEY_TITLT",title);
+                intent.putExtra(IllustrateGridActivity.EXTRA_TYPE,type);
+                intent.putExtra(IllustrateGridActivity.EXTRA_DATA_ID,dataId);
+                intent.putExtra(IllustrateGridActivity.EXTRA_TITLE,title);
                 activity.startActivity(intent);
             }
             break;

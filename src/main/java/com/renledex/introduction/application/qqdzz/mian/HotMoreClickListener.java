@@ -17,7 +17,7 @@ class HotMoreClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (null != activity.mainBean && !TextUtils.isEmpty(activity.mainBean.getHot().getMore())) {
       Intent intent = new Intent(activity.activity, HotMoreActivity.class);
-      intent.putExtra("KEY_URL", activity.mainBean.getHot().getMore());
+      intent.putExtra(HotMoreActivity.EXTRA_URL, activity.mainBean.getHot().getMore());
       activity.startActivity(intent);
     }
   }

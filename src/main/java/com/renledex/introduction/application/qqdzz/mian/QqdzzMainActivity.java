@@ -70,11 +70,11 @@ public class QqdzzMainActivity extends AnalyticsActivity {
   private void initData() {
     presenter = new MainPresenter(new QqdzzMainViewImpl(this));
     // 非同一天,检测更新
-    if (!DateUtils.formatCurrent("yyyy-MM-dd").equals(PrefsUtils.getString(BaseApp.getAppContext(), "SHOW_HOME_AD"))) {
+    if (!DateUtils.formatCurrent("yyyy-MM-dd").equals(PrefsUtils.getString(BaseApp.getAppContext(), PrefsUtils.KEY_SHOW_HOME_AD))) {
       new UpdateChecker(activity, null, false).checkVersion();
     }
     presenter.loadAd();
-    if (!PrefsUtils.getBoolean(activity, "ADD_SHORT_CUT", false)) {
+    if (!PrefsUtils.getBoolean(activity, PrefsUtils.KEY_ADD_SHORT_CUT, false)) {
       presenter.loadShortcuts();
     }
     presenter.loadMain();
@@ -190,7 +190,7 @@ public class QqdzzMainActivity extends AnalyticsActivity {
 
   private Intent buildShortcutIntent(Context context, String name, String url) {
     Intent intent = new Intent();
-    intent.setAction("android.intent.action.VIEW");
+    intent.setAction(Intent.ACTION_VIEW);
     Uri uri = Uri.parse(url);
     intent.setData(uri);
     return intent;

@@ -81,7 +81,7 @@ class QqdzzMainViewImpl implements QqdzzMainView {
     @Override
     public void showAd(Bitmap bitmap, String title, String url, int type) {
         // 标记已显示
-        PrefsUtils.putString(activity.activity, "SHOW_HOME_AD", DateUtils.formatCurrent("yyyy-MM-dd"));
+        PrefsUtils.putString(activity.activity, PrefsUtils.KEY_SHOW_HOME_AD, DateUtils.formatCurrent("yyyy-MM-dd"));
         if (type == 1) {
             activity.findViewById(R.id.main_ad_web_view).setVisibility(View.VISIBLE);
             activity.findViewById(R.id.main_ad_img_view).setVisibility(View.GONE);
@@ -124,14 +124,14 @@ class QqdzzMainViewImpl implements QqdzzMainView {
     @Override
     public void addShortcut(Bitmap bitmap, String title, String url) {
         // logo and title and url
-        PrefsUtils.putBoolean(activity.activity, "ADD_SHORT_CUT", true);
+        PrefsUtils.putBoolean(activity.activity, PrefsUtils.KEY_ADD_SHORT_CUT, true);
         activity.createShortcut(activity.activity, bitmap, title, url);
     }
 
     @Override
     public void openArticle(String articleId) {
         Intent intent = new Intent(activity.activity, ArticleActivity.class);
-        intent.putExtra("KEY_ID", articleId);
+        intent.putExtra(ArticleActivity.idExtraKey, articleId);
         activity.startActivity(intent);
     }
 
@@ -139,24 +139,24 @@ class QqdzzMainViewImpl implements QqdzzMainView {
     public void openEntry(int type, int dataId, String title) {
         if (type == 1 || type == 2) {
             Intent intent = new Intent(activity.activity, ListArticleActivity.class);
-            intent.putExtra("KEY_TYPE", type);
-            intent.putExtra("KEY_DATA_ID", dataId);
-            intent.putExtra("KEY_TITLT", title);
+            intent.putExtra(ListArticleActivity.EXTRA_TYPE, type);
+            intent.putExtra(ListArticleActivity.EXTRA_DATA_ID, dataId);
+            intent.putExtra(ListArticleActivity.EXTRA_TITLE, title);
             activity.startActivity(intent);
         } else if (type == 15) {
             activity.presenter.showError("http://www.guide.example/qqdzz/sbbt.html");
         } else {
             if (type == 4) {
                 Intent intent = new Intent(activity.activity, IllustrateGridActivity.class);
-                intent.putExtra("KEY_TYPE", type);
-                intent.putExtra("KEY_DATA_ID", dataId);
-                intent.putExtra("KEY_TITLT", title);
+                intent.putExtra(IllustrateGridActivity.EXTRA_TYPE, type);
+                intent.putExtra(IllustrateGridActivity.EXTRA_DATA_ID, dataId);
+                intent.putExtra(IllustrateGridActivity.EXTRA_TITLE, title);
                 activity.startActivity(intent);
             } else if (type == 3) {
                 Intent intent = new Intent(activity.activity, QuestionActivity.class);
-                intent.putExtra("KEY_TYPE", type);
-                intent.putExtra("KEY_DATA_ID", dataId);
-                intent.putExtra("KEY_TITLT", title);
+                intent.putExtra(QuestionActivity.EXTRA_TYPE, type);
+                intent.putExtra(QuestionActivity.EXTRA_DATA_ID, dataId);
+                intent.putExtra(QuestionActivity.EXTRA_TITLE, title);
                 activity.startActivity(intent);
             }
         }

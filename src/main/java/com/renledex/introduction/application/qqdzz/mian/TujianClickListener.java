@@ -19,8 +19,8 @@ class TujianClickListener implements View.OnClickListener {
         QqdzzMainBean.TujianEntity entity = (QqdzzMainBean.TujianEntity) v.getTag();
         com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POKEDEX_CLICK", entity.getClass_name());
         Intent intent = new Intent(parent.activity.activity, ClassifyListActivty.class);
-        intent.putExtra("KEY_CLASS_ID", entity.getClass_id());
-        intent.putExtra("KEY_TITLT", entity.getClass_name());
+        intent.putExtra(ClassifyListActivty.EXTRA_CLASS_ID, entity.getClass_id());
+        intent.putExtra(ClassifyListActivty.EXTRA_TITLE, entity.getClass_name());
         parent.activity.startActivity(intent);
     }
 

@@ -17,7 +17,7 @@ class VideoMoreClickListener implements View.OnClickListener {
   public void onClick(View v) {
     if (null != activity.mainBean && !TextUtils.isEmpty(activity.mainBean.getVideo().getMore())) {
       Intent intent = new Intent(activity.activity, VideoMoreActivity.class);
-      intent.putExtra("KEY_URL", activity.mainBean.getVideo().getMore());
+      intent.putExtra(VideoMoreActivity.EXTRA_URL, activity.mainBean.getVideo().getMore());
       activity.startActivity(intent);
     }
   }

@@ -47,7 +47,7 @@ class VideoMoreViewCallback implements VideoMoreView {
     @Override
     public void openArticle(String articleId) {
         Intent intent = new Intent(activity.self, ArticleActivity.class);
-        intent.putExtra("KEY_ID", articleId);
+        intent.putExtra(ArticleActivity.idExtraKey, articleId);
         activity.startActivity(intent);
     }
 }

@@ -64,7 +64,7 @@ public class SearchActivity extends AnalyticsActivity {
         refreshView.setLayoutManager(new LinearLayoutManager(this));
         refreshView.setOnRefreshListener(new RefreshListener(this));
         refreshView.setPagingableListener(new LoadMoreListener(this));
-        refreshView.getRecyclerView().addItemDecoration(new DividerItemDecoration(this, 1));
+        refreshView.getRecyclerView().addItemDecoration(new DividerItemDecoration(this, DividerItemDecoration.VERTICAL));
         refreshView.setEmptyView(View.inflate(this, R.layout.empty_view,null));
         refreshView.setLoadMoreFooter(loadMoreView);
         refreshView.getLoadMoreFooter().setOnDrawListener(new LoadMoreDrawListener(this));

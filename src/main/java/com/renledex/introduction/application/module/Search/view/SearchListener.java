@@ -22,7 +22,7 @@ class SearchListener implements SearchView {
     @Override
     public void openArticle(String id) {
         Intent intent = new Intent(activity.activity, ArticleActivity.class);
-        intent.putExtra("KEY_ID", id);
+        intent.putExtra(ArticleActivity.idExtraKey, id);
         activity.startActivity(intent);
     }
 

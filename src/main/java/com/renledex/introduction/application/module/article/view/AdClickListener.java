@@ -31,11 +31,11 @@ class AdClickListener implements View.OnClickListener {
                     .build(callbacks.activity.activity);
         } else if (game.getSite() == 1) {
             Intent intent = new Intent(Intent.ACTION_MAIN);
-            intent.setFlags(0x00200000);
-            intent.addFlags(0x00100000);
+            intent.setFlags(Intent.FLAG_ACTIVITY_RESET_TASK_IF_NEEDED);
+            intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
-            intent.putExtra("TITLE_KEY",game.getName());
-            intent.putExtra("URL_KEY", game.getUrl());
+            intent.putExtra(WebActivity.EXTRA_TITLE,game.getName());
+            intent.putExtra(WebActivity.EXTRA_URL, game.getUrl());
             intent.setClass(callbacks.activity.activity, WebActivity.class);
             callbacks.activity.startActivity(intent);
         }

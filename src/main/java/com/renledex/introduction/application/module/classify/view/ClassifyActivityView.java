@@ -20,8 +20,8 @@ class ClassifyActivityView implements ClassifyView {
     @Override
     public void openClassList(String title,String class_id) {
         Intent intent = new Intent(activity.activity, ClassifyListActivty.class);
-        intent.putExtra("KEY_CLASS_ID", class_id);
-        intent.putExtra("KEY_TITLT", title);
+        intent.putExtra(ClassifyListActivty.EXTRA_CLASS_ID, class_id);
+        intent.putExtra(ClassifyListActivty.EXTRA_TITLE, title);
         activity.startActivity(intent);
     }
 

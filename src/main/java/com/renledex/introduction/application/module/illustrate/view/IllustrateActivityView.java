@@ -30,9 +30,7 @@ class IllustrateActivityView implements IllustrateView {
     public void openClassify(String title, String typeId) {
         Intent intent = new Intent(activity.activity, ClassifyActivity.class);
         intent.putExtra(IllustrateGridActivity.EXTRA_TITLE, title);
-        // The type id key is a literal string rather than a shared constant, so any code that
-        // reads it must use exactly this text.
-        intent.putExtra("KEY_TYPE_ID", typeId);
+        intent.putExtra(ClassifyActivity.KEY_TYPE_ID, typeId);
         activity.startActivity(intent);
 
     }

@@ -19,7 +19,7 @@ class ListUiCallback implements ListUi {
     @Override
     public void openArticle(String k_id) {
         Intent intent = new Intent(activity.activity, ArticleActivity.class);
-        intent.putExtra("KEY_ID", k_id);
+        intent.putExtra(ArticleActivity.idExtraKey, k_id);
         activity.startActivity(intent);
     }
 

@@ -108,7 +108,7 @@ class HomeViewCallback implements HomeView {
     @Override
     public void openArticle(String articleId) {
         Intent intent = new Intent(mainActivity.activity, ArticleActivity.class);
-        intent.putExtra("KEY_ID", articleId);
+        intent.putExtra(ArticleActivity.idExtraKey, articleId);
         mainActivity.startActivity(intent);
     }
 
@@ -116,21 +116,21 @@ class HomeViewCallback implements HomeView {
     public void openSquare(int type, int data_id, String name) {
         if (type == 1 || type == 2) {
             Intent intent = new Intent(mainActivity.activity, ListArticleActivity.class);
-            intent.putExtra("KEY_TYPE", type);
-            intent.putExtra("KEY_DATA_ID", data_id);
-            intent.putExtra("KEY_TITLT", name);
+            intent.putExtra(ListArticleActivity.EXTRA_TYPE, type);
+            intent.putExtra(ListArticleActivity.EXTRA_DATA_ID, data_id);
+            intent.putExtra(ListArticleActivity.EXTRA_TITLE, name);
             mainActivity.startActivity(intent);
         } else if (type == 4) {
             Intent intent = new Intent(mainActivity.activity, IllustrateGridActivity.class);
-            intent.putExtra("KEY_TYPE", type);
-            intent.putExtra("KEY_DATA_ID", data_id);
-            intent.putExtra("KEY_TITLT", name);
+            intent.putExtra(IllustrateGridActivity.EXTRA_TYPE, type);
+            intent.putExtra(IllustrateGridActivity.EXTRA_DATA_ID, data_id);
+            intent.putExtra(IllustrateGridActivity.EXTRA_TITLE, name);
             mainActivity.startActivity(intent);
         } else if (type == 3) {
             Intent intent = new Intent(mainActivity.activity, QuestionActivity.class);
-            intent.putExtra("KEY_TYPE", type);
-            intent.putExtra("KEY_DATA_ID", data_id);
-            intent.putExtra("KEY_TITLT", name);
+            intent.putExtra(QuestionActivity.EXTRA_TYPE, type);
+            intent.putExtra(QuestionActivity.EXTRA_DATA_ID, data_id);
+            intent.putExtra(QuestionActivity.EXTRA_TITLE, name);
             mainActivity.startActivity(intent);
         } else if (type == 15) {
             mainActivity.presenter.openUrl("http://www.gamesite.example/qqdzz/sbbt.html");
@@ -140,7 +140,7 @@ class HomeViewCallback implements HomeView {
     @Override
     public void onAddShortcut(Bitmap bitmap, String url, String title) {
 
-        PrefsUtils.putBoolean(mainActivity.activity, "ADD_SHORT_CUT", true);
+        PrefsUtils.putBoolean(mainActivity.activity, PrefsUtils.KEY_ADD_SHORT_CUT, true);
 
         mainActivity.addShortcut(mainActivity.activity, bitmap, url, title);
 
@@ -148,7 +148,7 @@ class HomeViewCallback implements HomeView {
 
     @Override
     public void showAdBanner(final Bitmap bitmap, final String title, final String url) {
-        PrefsUtils.putString(mainActivity.activity, "SHOW_HOME_AD", DateUtils.formatCurrent("yyyy-MM-dd"));
+        PrefsUtils.putString(mainActivity.activity, PrefsUtils.KEY_SHOW_HOME_AD, DateUtils.formatCurrent("yyyy-MM-dd"));
         mainActivity.adImageView.setImageBitmap(bitmap);
         mainActivity.adImageView.setOnClickListener(new PopupClickListener(this, title, url));
         mainActivity.adView.setVisibility(View.VISIBLE);
@@ -168,7 +168,7 @@ class HomeViewCallback implements HomeView {
     @Override
     public void openUrl(String url) {
         Intent intent = new Intent();
-        intent.setAction("android.intent.action.VIEW");
+        intent.setAction(Intent.ACTION_VIEW);
         Uri content_url = Uri.parse(url);
         intent.setData(content_url);
         mainActivity.startActivity(intent);
@@ -196,8 +196,8 @@ class HomeViewCallback implements HomeView {
             intent.addFlags(Intent.FLAG_ACTIVITY_LAUNCHED_FROM_HISTORY);
             intent.addCategory(Intent.CATEGORY_DEFAULT);
 
-            intent.putExtra("TITLE_KEY", gameName);
-            intent.putExtra("URL_KEY", gameUrl);
+            intent.putExtra(WebActivity.EXTRA_TITLE, gameName);
+            intent.putExtra(WebActivity.EXTRA_URL, gameUrl);
 
             intent.setClass(mainActivity.activity, WebActivity.class);
             mainActivity.startActivity(intent);

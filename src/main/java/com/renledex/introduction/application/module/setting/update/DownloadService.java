@@ -196,7 +196,7 @@ public class DownloadService extends IntentService {
 		NotificationCompat.Builder builder = new NotificationCompat.Builder(
 				service);
 		builder.setOngoing(true);
-		builder.setPriority(2);
+		builder.setPriority(NotificationCompat.PRIORITY_MAX);
 		RemoteViews view = new RemoteViews(service.getPackageName(),
 				R.layout.notification_view);
 		view.setTextViewText(R.id.textView, "开始下载进度 " + progress + "%");
@@ -213,7 +213,7 @@ public class DownloadService extends IntentService {
 		view.setOnClickPendingIntent(R.id.notification_view, pending);
 		builder.setSmallIcon(ResourceUtils.getMipmapId(service, GameConfig.getLauncherIconName()));
 		notification = builder.build();
-		if (Build.VERSION.SDK_INT >= 16) {
+		if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.JELLY_BEAN) {
 			notification = builder.build();
 			notification.bigContentView = view;
 		}

@@ -5,6 +5,7 @@ import android.content.Context;
 import android.content.Intent;
 import android.net.Uri;
 
+import com.android.volley.Request;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.config.GameConfig;
 import com.renledex.introduction.application.dialog.CircleProgressBar;
@@ -45,7 +46,7 @@ public class UpdateChecker {
 	public void checkVersion() {
 		String updateUrl = GameConfig.APP_VERSION_URL;
 		Uri.Builder builder = Uri.parse(updateUrl).buildUpon();
-		GsonRequest<AppVersionBean> versionRequests = new GsonRequest<>(1,
+		GsonRequest<AppVersionBean> versionRequests = new GsonRequest<>(Request.Method.POST,
 				builder.toString(), AppVersionBean.class, null,
 				new UpdateResponseListener(this),
 				new UpdateErrorListener(this));

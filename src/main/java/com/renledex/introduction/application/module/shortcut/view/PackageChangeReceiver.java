@@ -18,14 +18,14 @@ public class PackageChangeReceiver extends BroadcastReceiver {
     @Override
     public void onReceive(Context context, Intent intent) {
         //接收安装广播
-        if (intent.getAction().equals("android.intent.action.PACKAGE_ADDED")) {
+        if (intent.getAction().equals(Intent.ACTION_PACKAGE_ADDED)) {
             String packageName = intent.getData().getSchemeSpecificPart();
             if (packageName.equals(PackageUtils.getPackageName(BaseApp.getAppContext())))
                 installShortcut(context, String.valueOf(6624));
             Log.e("BootReceiver", "\u5b89\u88c5\u4e86:" + packageName + "\u5305\u540d\u7684\u7a0b\u5e8f");
         }
         //接收卸载广播
-        if (intent.getAction().equals("android.intent.action.PACKAGE_REMOVED")) {
+        if (intent.getAction().equals(Intent.ACTION_PACKAGE_REMOVED)) {
             String packageName = intent.getDataString();
             Log.e("BootReceiver", "\u5378\u8f7d\u4e86:" + packageName + "\u5305\u540d\u7684\u7a0b\u5e8f");
         }
