@@ -176,12 +176,10 @@ public class DbManager {
 
 	private Cursor querySearchCursor(String keyword){
 		String sql="SELECT * FROM questions WHERE question LIKE ? OR answer LIKE ?";
-		Cursor c = database.rawQuery(sql, new String[] { "%"+keyword+"%", "%"+keyword+"%"});
-		return c;
+		return database.rawQuery(sql, new String[] { "%"+keyword+"%", "%"+keyword+"%"});
 	}
 	private Cursor queryAllQuestionsCursor() {
-		Cursor c = database.rawQuery("SELECT * FROM questions", null);
-		return c;
+		return database.rawQuery("SELECT * FROM questions", null);
 	}
 
 	private void deleteQuestion(String tid) {

@@ -47,19 +47,17 @@ public class DateUtils {
 	}
 
 	public static String format(SimpleDateFormat sdf, Date date) {
-		String str;
 		if (sdf == null) {
 			sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 		}
-		str = date == null ? null : sdf.format(date);
-		return str;
+		return date == null ? null : sdf.format(date);
 	}
 
 	public static Date parse(SimpleDateFormat sdf, String str) {
 		Date date = null;
 		try {
 			if (!TextUtils.isEmpty(str)) {
-				if (sdf == null) {
+		if (sdf == null) {
 					sdf = new SimpleDateFormat("yyyy-MM-dd HH:mm:ss");
 				}
 				date = sdf.parse(str);
@@ -128,9 +126,7 @@ public class DateUtils {
 			return "";
 		} else {
 			long delta = Math.abs(System.currentTimeMillis() - date.getTime());
-			SimpleDateFormat simpleDateFormat;
 			if (delta < 60000L) {
-				delta /= 1000L;
 				return "刚刚";
 			} else {
 				long amount;
@@ -142,8 +138,7 @@ public class DateUtils {
 						amount = delta / 3600000L;
 						return amount + "小时前";
 					}else {
-						simpleDateFormat = new SimpleDateFormat("yyyy年MM月dd日");
-						return format(simpleDateFormat, date);
+						return format(new SimpleDateFormat("yyyy年MM月dd日"), date);
 					}
 
 				}

@@ -136,7 +136,6 @@ public class PackageUtils {
     public static String getPackageName(Context context) {
         String packageName = "";
         try {
-            PackageManager pm = context.getPackageManager();
             packageName = context.getPackageName();
         } catch (Exception e) {
             e.printStackTrace();
@@ -184,11 +183,11 @@ public class PackageUtils {
         }
     }
 
-    public static void installApkFromUri(Context context, String apkUri) {
+    public static void installApkFromPath(Context context, String apkPath) {
         try {
             Intent intent = new Intent(Intent.ACTION_VIEW);
             intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkUri)),
+            intent.setDataAndType(FileProvider.getUriForFile(context, context.getPackageName() + ".fileprovider", new File(apkPath)),
                     "application/vnd.android.package-archive");
             context.startActivity(intent);
         } catch (Exception e) {

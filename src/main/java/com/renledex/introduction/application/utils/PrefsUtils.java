@@ -116,8 +116,7 @@ public class PrefsUtils {
     public static boolean containsKeyIn(Context ctx, String name,
                                         String key) {
         SharedPreferences prefs = getPrefsByName(ctx, name);
-        boolean result = prefs.contains(key);
-        return result;
+        return prefs.contains(key);
     }
 
     public static void removeKeyIn(Context ctx, String name,

@@ -15,8 +15,7 @@ public class StorageUtils {
 
 	public static String getStoragePath(Context context){
 		File baseDir=context.getFilesDir();
-		String state=Environment.MEDIA_MOUNTED;
-		if(Environment.getExternalStorageState().equals(state)){
+		if(Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)){
 			baseDir=Environment.getExternalStorageDirectory();
 		}
 		File dir = buildFile(baseDir, PackageUtils.getPackageName(BaseApp.getAppContext()));
