@@ -10,14 +10,14 @@ public class GameConfig {
     public static final String LAUNCHER_ICON_NAME = "ic_launcher";
 
     public static final String GAME_INDEX_URL = SERVER_ROOT + "/index";
-    public static final String GAME_INDEX_SIGNED_URL = SERVER_ROOT + "/qqdzz/index";
+    public static final String QQDZZ_INDEX_URL = SERVER_ROOT + "/qqdzz/index";
     public static final String NAVIGATION_URL = SERVER_ROOT + "/navigation";
-    public static final String AD_INDEX_TYPED_URL = SERVER_ROOT + "/ad";
+    public static final String AD_URL = SERVER_ROOT + "/ad";
     public static final String HOT_WORDS_URL = SERVER_ROOT + "/hotwords";
     public static final String GAME_SEARCH_URL = SERVER_ROOT + "/search";
     public static final String GAME_LIST_URL = SERVER_ROOT + "/list";
     public static final String GAME_DETAIL_URL = SERVER_ROOT + "/detail";
-    public static final String ARTICLE_DETAIL_TYPED_URL = SERVER_ROOT + "/footer";
+    public static final String ARTICLE_FOOTER_URL = SERVER_ROOT + "/footer";
     public static final String GAME_TUJIAN_URL = SERVER_ROOT + "/tujian";
     public static final String GAME_TUJIAN_LIST_URL = SERVER_ROOT + "/tujianlist";
     public static final String GAME_FEEDBACK_URL = SERVER_ROOT + "/feedback";

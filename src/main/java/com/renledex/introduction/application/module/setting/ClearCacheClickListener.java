@@ -27,6 +27,6 @@ class ClearCacheClickListener implements View.OnClickListener {
         BaseApp.getRequestQueue().getCache().clear();
         // The clearing calls above have returned by now; the spinner then stays up for a fixed
         // 2000 ms until ProgressHandler hides it.
-        activity.handler.sendEmptyMessageDelayed(SettingActivity.REQUEST_CODE, 2000);
+        activity.handler.sendEmptyMessageDelayed(SettingActivity.MSG_HIDE_PROGRESS, 2000);
     }
 }

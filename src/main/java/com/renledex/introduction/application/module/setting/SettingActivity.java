@@ -1,7 +1,7 @@
 /*
  * Settings screen showing the app version, with entries for feedback, update check and cache
  * clearing. initViews attaches one listener to each entry, and each listener holds this activity.
- * The clear-cache listener shows the spinner and posts a delayed REQUEST_CODE message, which
+ * The clear-cache listener shows the spinner and posts a delayed MSG_HIDE_PROGRESS message, which
  * ProgressHandler turns into hiding the spinner again.
  */
 package com.renledex.introduction.application.module.setting;
@@ -26,7 +26,7 @@ public class SettingActivity extends AnalyticsActivity {
      * Message what-code for hiding the spinner after cache clearing; only ProgressHandler reacts
      * to it.
      */
-    public static final int REQUEST_CODE = 101;
+    public static final int MSG_HIDE_PROGRESS = 101;
     /**
      * Self reference that the listeners use as a Context.
      */
@@ -80,7 +80,7 @@ public class SettingActivity extends AnalyticsActivity {
             SettingActivity activity = activityRef.get();
             if (activity != null) {
                 switch (msg.what) {
-                    case REQUEST_CODE:
+                    case MSG_HIDE_PROGRESS:
                         activity.progressBar.setVisibility(View.GONE);
                         break;
                     // Any other what-code is ignored.

@@ -25,36 +25,36 @@ public class HotAdapter extends RecyclerView.Adapter<HotAdapter.HotViewHolder> {
     List<HotData> items;
     Context context;
     View.OnClickListener clickListener;
-    DbManager cache;
+    DbManager dbManager;
 
-    public HotAdapter(Context context, List<HotData> items,DbManager cache,View.OnClickListener listener) {
+    public HotAdapter(Context context, List<HotData> items,DbManager dbManager,View.OnClickListener listener) {
         this.context = context;
         this.items = items;
-        this.cache=cache;
+        this.dbManager=dbManager;
         this.clickListener = listener;
     }
 
     @Override
-    public HotViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public HotViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         return new HotViewHolder(LayoutInflater.from(context).inflate(R.layout.qqdzz_hot_grid_item_view, viewGroup, false));
     }
 
     @Override
-    public void onBindViewHolder(HotViewHolder hotViewHolder, int i) {
-        HotData result=items.get(i);
+    public void onBindViewHolder(HotViewHolder holder, int position) {
+        HotData item=items.get(position);
         //显示效果
-        if (result.getType() == 1 || result.getType() == 2) {
-            int red=cache.getGridRed(result.getData_id());
-            if(red>=0&&result.getRed()>red)
-                hotViewHolder.badge.setVisibility(View.VISIBLE);
+        if (item.getType() == 1 || item.getType() == 2) {
+            int red=dbManager.getGridRed(item.getData_id());
+            if(red>=0&&item.getRed()>red)
+                holder.badge.setVisibility(View.VISIBLE);
             else
-                hotViewHolder.badge.setVisibility(View.GONE);
+                holder.badge.setVisibility(View.GONE);
         } else {
-            hotViewHolder.badge.setVisibility(View.GONE);
+            holder.badge.setVisibility(View.GONE);
         }
-        hotViewHolder.title.setText(result.getName());
-        hotViewHolder.itemView.setTag(result);
-        ImageCacheManager.getInstance().displayImage(result.getImg(), hotViewHolder.image);
+        holder.title.setText(item.getName());
+        holder.itemView.setTag(item);
+        ImageCacheManager.getInstance().displayImage(item.getImg(), holder.image);
     }
 
     @Override

@@ -18,7 +18,7 @@ class HotItemClickListener implements View.OnClickListener {
         HotData model=(HotData)v.getTag();
         EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", model.getName());
         callback.activity.presenter.view.openTarget(model.getType(), model.getData_id(), model.getName());
-        callback.activity.hotCache.saveGridValue(model.getData_id(),model.getRed());
+        callback.activity.dbManager.saveGridValue(model.getData_id(),model.getRed());
         callback.activity.hotAdapter.notifyDataSetChanged();
     }
 }

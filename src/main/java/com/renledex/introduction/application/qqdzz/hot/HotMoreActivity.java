@@ -16,7 +16,7 @@ public class HotMoreActivity extends AnalyticsActivity {
     public static final String EXTRA_URL = "KEY_URL";
     RecyclerView recyclerView;
     String url;
-    DbManager hotCache;
+    DbManager dbManager;
     HotMoreActivity self;
     HotAdapter hotAdapter;
     HotMorePresenter presenter;
@@ -29,7 +29,7 @@ public class HotMoreActivity extends AnalyticsActivity {
         setContentView(R.layout.activity_hot_more);
         self = this;
         url = getIntent().getStringExtra(EXTRA_URL);
-        hotCache=new DbManager(self);
+        dbManager=new DbManager(self);
         initViews();
         loadHotData();
     }
@@ -60,7 +60,7 @@ public class HotMoreActivity extends AnalyticsActivity {
     @Override
     protected void onDestroy() {
         super.onDestroy();
-        hotCache.close();
+        dbManager.close();
     }
 
 }

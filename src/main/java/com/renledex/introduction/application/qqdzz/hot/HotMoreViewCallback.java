@@ -23,9 +23,9 @@ class HotMoreViewCallback implements HotMoreView {
 
     @Override
     public void showHotList(List<HotData> items) {
-        if(activity.hotCache.getGridCount()<items.size())
-            activity.hotCache.saveHotGrids(items);
-        activity.hotAdapter = new HotAdapter(activity.self, items,activity.hotCache, new HotItemClickListener(this));
+        if(activity.dbManager.getGridCount()<items.size())
+            activity.dbManager.saveHotGrids(items);
+        activity.hotAdapter = new HotAdapter(activity.self, items,activity.dbManager, new HotItemClickListener(this));
         activity.recyclerView.setAdapter(activity.hotAdapter);
         activity.emptyView.setVisibility(View.GONE);
     }

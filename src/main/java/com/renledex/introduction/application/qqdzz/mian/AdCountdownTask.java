@@ -10,9 +10,9 @@ class AdCountdownTask extends TimerTask {
     }
 
     public void run() {
-        parent.owner.pageSize--;
-        parent.owner.view.updateCountdown(parent.owner.pageSize);
-        if (parent.owner.pageSize <= 0) {
+        parent.owner.seconds--;
+        parent.owner.view.updateCountdown(parent.owner.seconds);
+        if (parent.owner.seconds <= 0) {
             parent.owner.timer.cancel();
         }
     }

@@ -10,9 +10,9 @@ class AdImageCountdownTask extends TimerTask {
     }
 
     public void run() {
-        parent.parent.owner.pageSize--;
-        parent.parent.owner.view.updateCountdown(parent.parent.owner.pageSize);
-        if (parent.parent.owner.pageSize <= 0) {
+        parent.parent.owner.seconds--;
+        parent.parent.owner.view.updateCountdown(parent.parent.owner.seconds);
+        if (parent.parent.owner.seconds <= 0) {
             parent.parent.owner.timer.cancel();
         }
     }

@@ -14,10 +14,10 @@ class AdImageListener implements ImageLoader.ImageListener {
     }
 
     @Override
-    public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+    public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
         if (imageContainer.getBitmap() != null) {
-            parent.owner.refreshTask = new AdImageCountdownTask(AdImageListener.this);
-            parent.owner.timer.schedule(parent.owner.refreshTask, 1000, 1000);
+            parent.owner.countdownTask = new AdImageCountdownTask(AdImageListener.this);
+            parent.owner.timer.schedule(parent.owner.countdownTask, 1000, 1000);
             parent.owner.view.showAd(imageContainer.getBitmap(), bean.getTitle(), bean.getUrl(), bean.getType());
         }
     }

@@ -21,9 +21,9 @@ class AdResponseListener implements Response.Listener {
         if (bean != null) {
             if (bean.getType() == 1) {
                 // html类型的, 直接加载
-                owner.pageSize = 15;
-                owner.refreshTask = new AdCountdownTask(AdResponseListener.this);
-                owner.timer.schedule(owner.refreshTask, 1000, 1000);
+                owner.seconds = 15;
+                owner.countdownTask = new AdCountdownTask(AdResponseListener.this);
+                owner.timer.schedule(owner.countdownTask, 1000, 1000);
                 owner.view.showAd(null, bean.getTitle(), bean.getUrl(), bean.getType());
             } else {
                 // 图片类型需要先加载图片, 加载完成才显示

@@ -1,6 +1,7 @@
 package com.renledex.introduction.application.qqdzz.mian;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.qqdzz.model.QqdzzMainBean;
 
@@ -14,8 +15,8 @@ class BannerItemClickListener implements OnItemClickListener {
     @Override
     public void onItemClick(int position) {
         QqdzzMainBean.ImgEntity entity = activity.mainBean.getImg().get(position);
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_BANNER_CLICK", entity.getTitle());
-        activity.presenter.showAd(entity.getArticle_id());
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_BANNER_CLICK", entity.getTitle());
+        activity.presenter.openArticle(entity.getArticle_id());
     }
 
 }

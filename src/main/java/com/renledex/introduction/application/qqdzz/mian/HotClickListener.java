@@ -2,6 +2,7 @@ package com.renledex.introduction.application.qqdzz.mian;
 
 import android.view.View;
 
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.qqdzz.model.QqdzzMainBean;
 
@@ -15,8 +16,8 @@ class HotClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QqdzzMainBean.HotEntity.ListEntity entity = (QqdzzMainBean.HotEntity.ListEntity) v.getTag();
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", entity.getName());
-        parent.activity.presenter.showCountdown(entity.getType(), entity.getData_id(), entity.getName());
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SQUARES_CLICK", entity.getName());
+        parent.activity.presenter.openEntry(entity.getType(), entity.getData_id(), entity.getName());
         parent.activity.dbManager.saveGridValue(entity.getData_id(), entity.getRed());
         parent.activity.hotAdapter.notifyDataSetChanged();
     }

@@ -17,9 +17,9 @@ import java.util.TimerTask;
 public class MainPresenter {
   private final String tag = "MAIN_TAG";
   QqdzzMainView view;
-  int pageSize = 20;
+  int seconds = 20;
   Timer timer;
-  TimerTask refreshTask;
+  TimerTask countdownTask;
 
   public MainPresenter(QqdzzMainView view) {
     this.view = view;
@@ -28,7 +28,7 @@ public class MainPresenter {
 
   public void loadMain() {
     view.showLoading();
-    Uri.Builder builder = Uri.parse(GameConfig.GAME_INDEX_SIGNED_URL).buildUpon();
+    Uri.Builder builder = Uri.parse(GameConfig.QQDZZ_INDEX_URL).buildUpon();
     GsonRequest<QqdzzMainBean> request = new GsonRequest<QqdzzMainBean>(Request.Method.POST, builder.toString(), QqdzzMainBean.class, null, new MainResponseListener(this), new MainErrorListener(this));
     request.setTag(tag);
     BaseApp.getRequestQueue().add(request);
@@ -43,7 +43,7 @@ public class MainPresenter {
   }
 
   public void loadAd() {
-    Uri.Builder builder = Uri.parse(GameConfig.AD_INDEX_TYPED_URL).buildUpon();
+    Uri.Builder builder = Uri.parse(GameConfig.AD_URL).buildUpon();
     GsonRequest<AdBean> request = new GsonRequest<AdBean>(Request.Method.POST, builder.toString(), AdBean.class, null, new AdResponseListener(this), new AdErrorListener(this));
     BaseApp.getRequestQueue().add(request);
   }
@@ -53,15 +53,15 @@ public class MainPresenter {
     timer.cancel();
   }
 
-  public void showAd(String url) {
-    view.openArticle(url);
+  public void openArticle(String articleId) {
+    view.openArticle(articleId);
   }
 
-  public void showCountdown(int last_time, int data_id, String pkg) {
-    view.openEntry(last_time, data_id, pkg);
+  public void openEntry(int type, int dataId, String title) {
+    view.openEntry(type, dataId, title);
   }
 
-  public void showError(String image) {
-    view.openUrl(image);
+  public void openUrl(String url) {
+    view.openUrl(url);
   }
 }

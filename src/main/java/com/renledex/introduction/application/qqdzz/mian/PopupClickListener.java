@@ -2,6 +2,7 @@ package com.renledex.introduction.application.qqdzz.mian;
 
 import android.view.View;
 
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 
 class PopupClickListener implements View.OnClickListener {
@@ -17,8 +18,8 @@ class PopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POPUP_CLICK", title);
-        parent.activity.presenter.showError(url);
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POPUP_CLICK", title);
+        parent.activity.presenter.openUrl(url);
         parent.activity.presenter.release();
     }
 

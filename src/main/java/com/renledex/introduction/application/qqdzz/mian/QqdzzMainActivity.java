@@ -46,8 +46,8 @@ public class QqdzzMainActivity extends AnalyticsActivity {
   ListViewForScrollView hotGridView;
   ListViewForScrollView tujianGridView;
   ListViewForScrollView videoGridView;
-  com.renledex.introduction.application.qqdzz.mian.TopGridAdapter topAdapter;
-  com.renledex.introduction.application.qqdzz.mian.HotGridAdapter hotAdapter;
+  TopGridAdapter topAdapter;
+  HotGridAdapter hotAdapter;
   QqdzzMainBean mainBean;
   QqdzzMainActivity activity;
   SwipeRefreshLayout refreshLayout;
@@ -86,23 +86,23 @@ public class QqdzzMainActivity extends AnalyticsActivity {
     setTitle(R.string.app_name);
     toolbar.setTitleTextColor(getResources().getColor(android.R.color.white));
     emptyView = findViewById(R.id.notwork_empty_view);
-    emptyView.setOnClickListener(new com.renledex.introduction.application.qqdzz.mian.ToolbarClickListener(this));
+    emptyView.setOnClickListener(new ToolbarClickListener(this));
     progressBar = (CircleProgressBar) findViewById(R.id.progressBar);
     banner = (ConvenientBanner) findViewById(R.id.convenientBanner);
-    banner.setOnItemClickListener(new com.renledex.introduction.application.qqdzz.mian.BannerItemClickListener(this));
+    banner.setOnItemClickListener(new BannerItemClickListener(this));
     banner.setLayoutParams(new RelativeLayout.LayoutParams(ResourceUtils.getScreenWidth(activity), ResourceUtils.getScreenWidth(activity) / 5 * 3));
     refreshLayout = (SwipeRefreshLayout) findViewById(R.id.swipeRefreshLayout);
     refreshLayout.setColorSchemeResources(android.R.color.holo_blue_bright, android.R.color.holo_green_light, android.R.color.holo_orange_light, android.R.color.holo_red_light);
     refreshLayout.setRefreshing(true);
-    refreshLayout.setOnRefreshListener(new com.renledex.introduction.application.qqdzz.mian.MainRefreshListener(this));
+    refreshLayout.setOnRefreshListener(new MainRefreshListener(this));
     refreshLayout.setVisibility(View.GONE);
-    findViewById(R.id.search_view).setOnClickListener(new com.renledex.introduction.application.qqdzz.mian.SearchClickListener(this));
+    findViewById(R.id.search_view).setOnClickListener(new SearchClickListener(this));
     adView = findViewById(R.id.ad_view);
     adImageView = (ImageView) findViewById(R.id.ad_imageview);
     adCountdownView = (TextView) findViewById(R.id.ad_countdown_textView);
-    findViewById(R.id.ad_close_view).setOnClickListener(new com.renledex.introduction.application.qqdzz.mian.CloseAdClickListener(this));
-    findViewById(R.id.qqdzz_hot_more_view).setOnClickListener(new com.renledex.introduction.application.qqdzz.mian.HotMoreClickListener(this));
-    findViewById(R.id.qqdzz_video_more_view).setOnClickListener(new com.renledex.introduction.application.qqdzz.mian.VideoMoreClickListener(this));
+    findViewById(R.id.ad_close_view).setOnClickListener(new CloseAdClickListener(this));
+    findViewById(R.id.qqdzz_hot_more_view).setOnClickListener(new HotMoreClickListener(this));
+    findViewById(R.id.qqdzz_video_more_view).setOnClickListener(new VideoMoreClickListener(this));
     // topGridView
     topGridView = (ListViewForScrollView) findViewById(R.id.qqdzz_top_gridView);
     topGridView.setLayoutManager(new GridLayoutManager(activity, 2));
@@ -166,8 +166,7 @@ public class QqdzzMainActivity extends AnalyticsActivity {
   private void handleBackPress() {
     if (!exitHintShown) {
       exitHintShown = true;
-      Toast toast = Toast.makeText(activity, "再按一次退出程序", Toast.LENGTH_LONG);
-      toast.show();
+      Toast.makeText(activity, "再按一次退出程序", Toast.LENGTH_LONG).show();
       Timer timer = new Timer();
       TimerTask task = new ResetExitFlagTask(this);
       timer.schedule(task, 2000);
@@ -191,8 +190,7 @@ public class QqdzzMainActivity extends AnalyticsActivity {
   private Intent buildShortcutIntent(Context context, String name, String url) {
     Intent intent = new Intent();
     intent.setAction(Intent.ACTION_VIEW);
-    Uri uri = Uri.parse(url);
-    intent.setData(uri);
+    intent.setData(Uri.parse(url));
     return intent;
   }
 }

@@ -18,7 +18,7 @@ public interface QqdzzMainView {
 
     void hideAd();
 
-    void updateCountdown(int pageSize);
+    void updateCountdown(int seconds);
 
     void openUrl(String url);
 

@@ -116,8 +116,7 @@ class QqdzzMainViewImpl implements QqdzzMainView {
     public void openUrl(String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         activity.startActivity(intent);
     }
 
@@ -131,7 +130,7 @@ class QqdzzMainViewImpl implements QqdzzMainView {
     @Override
     public void openArticle(String articleId) {
         Intent intent = new Intent(activity.activity, ArticleActivity.class);
-        intent.putExtra(ArticleActivity.idExtraKey, articleId);
+        intent.putExtra(ArticleActivity.EXTRA_ID, articleId);
         activity.startActivity(intent);
     }
 
@@ -144,7 +143,7 @@ class QqdzzMainViewImpl implements QqdzzMainView {
             intent.putExtra(ListArticleActivity.EXTRA_TITLE, title);
             activity.startActivity(intent);
         } else if (type == 15) {
-            activity.presenter.showError("http://www.guide.example/qqdzz/sbbt.html");
+            activity.presenter.openUrl("http://www.guide.example/qqdzz/sbbt.html");
         } else {
             if (type == 4) {
                 Intent intent = new Intent(activity.activity, IllustrateGridActivity.class);

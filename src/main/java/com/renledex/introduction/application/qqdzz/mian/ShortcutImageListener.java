@@ -14,7 +14,7 @@ class ShortcutImageListener implements ImageLoader.ImageListener {
     }
 
     @Override
-    public void onResponse(ImageLoader.ImageContainer imageContainer, boolean b) {
+    public void onResponse(ImageLoader.ImageContainer imageContainer, boolean isImmediate) {
         if (imageContainer.getBitmap() != null) {
             parent.parent.view.addShortcut(imageContainer.getBitmap(), data.getTitle(), data.getUrl());
         }

@@ -2,6 +2,7 @@ package com.renledex.introduction.application.qqdzz.mian;
 
 import android.view.View;
 
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.qqdzz.model.QqdzzMainBean;
 
@@ -15,11 +16,11 @@ class TopClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QqdzzMainBean.TopEntity entity = (QqdzzMainBean.TopEntity) v.getTag();
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_TOP_CLICK", entity.getTitle());
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_TOP_CLICK", entity.getTitle());
         if (entity.getType() == 1) {
-            parent.activity.presenter.showError(entity.getUrl());
+            parent.activity.presenter.openUrl(entity.getUrl());
         } else {
-            parent.activity.presenter.showAd(entity.getUrl());
+            parent.activity.presenter.openArticle(entity.getUrl());
         }
     }
 

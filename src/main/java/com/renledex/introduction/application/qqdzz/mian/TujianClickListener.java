@@ -3,6 +3,7 @@ package com.renledex.introduction.application.qqdzz.mian;
 import android.content.Intent;
 import android.view.View;
 
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.module.classifylist.view.ClassifyListActivty;
 import com.renledex.introduction.application.qqdzz.model.QqdzzMainBean;
@@ -17,7 +18,7 @@ class TujianClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QqdzzMainBean.TujianEntity entity = (QqdzzMainBean.TujianEntity) v.getTag();
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POKEDEX_CLICK", entity.getClass_name());
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POKEDEX_CLICK", entity.getClass_name());
         Intent intent = new Intent(parent.activity.activity, ClassifyListActivty.class);
         intent.putExtra(ClassifyListActivty.EXTRA_CLASS_ID, entity.getClass_id());
         intent.putExtra(ClassifyListActivty.EXTRA_TITLE, entity.getClass_name());

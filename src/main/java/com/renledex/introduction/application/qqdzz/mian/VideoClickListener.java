@@ -2,6 +2,7 @@ package com.renledex.introduction.application.qqdzz.mian;
 
 import android.view.View;
 
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.qqdzz.model.QqdzzMainBean;
 
@@ -15,8 +16,8 @@ class VideoClickListener implements View.OnClickListener {
     @Override
     public void onClick(View v) {
         QqdzzMainBean.VideoEntity.ListEntity entity = (QqdzzMainBean.VideoEntity.ListEntity) v.getTag();
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_VIDEO_CLICK", entity.getTitle());
-        parent.activity.presenter.showAd(entity.getTid());
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_VIDEO_CLICK", entity.getTitle());
+        parent.activity.presenter.openArticle(entity.getTid());
     }
 
 }

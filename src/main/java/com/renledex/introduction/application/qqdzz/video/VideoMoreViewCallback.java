@@ -47,7 +47,7 @@ class VideoMoreViewCallback implements VideoMoreView {
     @Override
     public void openArticle(String articleId) {
         Intent intent = new Intent(activity.self, ArticleActivity.class);
-        intent.putExtra(ArticleActivity.idExtraKey, articleId);
+        intent.putExtra(ArticleActivity.EXTRA_ID, articleId);
         activity.startActivity(intent);
     }
 }

@@ -139,7 +139,7 @@ public class QqdzzMainActivityTest extends AppTestCase {
         QqdzzMainActivity activity = openHome();
         waitUntil(() -> activity.adView.getVisibility() == View.VISIBLE);
         assertNotNull(activity.adImageView.getDrawable());
-        activity.presenter.pageSize = 3;
+        activity.presenter.seconds = 3;
         waitUntil(() -> "01".contentEquals(activity.adCountdownView.getText()));
         waitUntil(() -> activity.adView.getVisibility() == View.GONE);
 
@@ -158,7 +158,7 @@ public class QqdzzMainActivityTest extends AppTestCase {
         assertEquals(View.VISIBLE, activity.findViewById(R.id.main_ad_web_view).getVisibility());
         WebView page = (WebView) activity.findViewById(R.id.main_ad_webview);
         assertEquals(server.getRoot() + "/page/season.html", shadowOf(page).getLastLoadedUrl());
-        activity.presenter.pageSize = 2;
+        activity.presenter.seconds = 2;
         waitUntil(() -> "01".contentEquals(activity.adCountdownView.getText()));
         waitUntil(() -> activity.adView.getVisibility() == View.GONE);
 

@@ -4,11 +4,11 @@ public interface SearchContract {
 
     void loadKeywords();
 
-    void showPage(int page);
+    void setProgressVisibility(int visibility);
 
-    void showKeyword(String noticeId);
+    void openArticle(String articleId);
 
     void loadResults(String keyWord, int page);
 
-    void clearResults();
+    void onLoadStart();
 }

@@ -47,17 +47,17 @@ public class SearchPresenter implements SearchContract{
     }
 
     @Override
-    public void showKeyword(String keyWord) {
-        view.openArticle(keyWord);
+    public void openArticle(String articleId) {
+        view.openArticle(articleId);
     }
 
     @Override
-    public void clearResults() {
+    public void onLoadStart() {
         view.onLoadStart();
     }
 
     @Override
-    public void showPage(int page) {
-        view.setProgressVisibility(page);
+    public void setProgressVisibility(int visibility) {
+        view.setProgressVisibility(visibility);
     }
 }

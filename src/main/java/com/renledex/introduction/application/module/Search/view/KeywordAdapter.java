@@ -46,9 +46,9 @@ public class KeywordAdapter extends RecyclerView.Adapter {
     }
 
     public void bindKeywordHolder(KeywordViewHolder viewHolder, int position) {
-        final SearchKeyData data = this.data.get(position);
-        viewHolder.title.setText(data.getTitle());
-        viewHolder.itemView.setTag(data);
+        final SearchKeyData keyData = data.get(position);
+        viewHolder.title.setText(keyData.getTitle());
+        viewHolder.itemView.setTag(keyData);
     }
 
 

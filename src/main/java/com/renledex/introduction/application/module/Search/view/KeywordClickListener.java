@@ -18,7 +18,7 @@ class KeywordClickListener implements View.OnClickListener {
         listener.activity.keyword = keyData.getTitle();
         listener.activity.searchEditText.setText(listener.activity.keyword);
         listener.activity.searchEditText.setSelection(listener.activity.keyword.length());
-        listener.activity.presenter.showPage(0);
+        listener.activity.presenter.setProgressVisibility(View.VISIBLE);
         listener.activity.presenter.loadResults(listener.activity.keyword, listener.activity.page);
     }
 }

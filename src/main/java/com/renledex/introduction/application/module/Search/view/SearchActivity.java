@@ -82,7 +82,7 @@ public class SearchActivity extends AnalyticsActivity {
             Toast.makeText(activity, "请输入关键字搜索", Toast.LENGTH_LONG).show();
         } else {
             page = 1;
-            presenter.showPage(0);
+            presenter.setProgressVisibility(View.VISIBLE);
             presenter.loadResults(keyword, page);
         }
     }

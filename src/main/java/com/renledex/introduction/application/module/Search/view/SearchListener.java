@@ -22,7 +22,7 @@ class SearchListener implements SearchView {
     @Override
     public void openArticle(String id) {
         Intent intent = new Intent(activity.activity, ArticleActivity.class);
-        intent.putExtra(ArticleActivity.idExtraKey, id);
+        intent.putExtra(ArticleActivity.EXTRA_ID, id);
         activity.startActivity(intent);
     }
 
@@ -47,7 +47,7 @@ class SearchListener implements SearchView {
     @Override
     public void showResults(ListBean bean) {
         activity.refreshView.setOnRefreshComplete();
-        activity.presenter.showPage(8);
+        activity.presenter.setProgressVisibility(View.GONE);
         if (bean == null) {
             Toast.makeText(activity.activity, "网络异常，请检测网络设置，稍后重试", Toast.LENGTH_LONG).show();
             if (activity.page > 1)
@@ -82,6 +82,6 @@ class SearchListener implements SearchView {
         if (activity.page > 1)
             activity.page -= 1;
         activity.refreshView.setOnRefreshComplete();
-        activity.presenter.showPage(8);
+        activity.presenter.setProgressVisibility(View.GONE);
     }
 }

@@ -2,12 +2,12 @@ package com.renledex.introduction.application.module.article.presenter;
 
 public interface ArticleDataSource {
 
-    void loadGameList();
+    void loadGame();
 
-    void showProgress(int emptyLayoutCircleProgress);
+    void showProgress(int visibility);
 
     void loadArticle(String articleId);
 
-    void showErrorCode(int emptyLayoutNoData);
+    void showEmptyView(int visibility);
 
 }

@@ -22,8 +22,7 @@ public class ArticleRepository implements ArticleDataSource {
 
     @Override
     public void loadArticle(String articleId) {
-        final Uri uri = Uri.parse(GameConfig.GAME_DETAIL_URL);
-        Uri.Builder builder = uri.buildUpon();
+        Uri.Builder builder = Uri.parse(GameConfig.GAME_DETAIL_URL).buildUpon();
         builder.appendQueryParameter("id", "" + articleId);
         GsonRequest request = new GsonRequest<ArticleBean>(Request.Method.POST,
                 builder.toString(),
@@ -35,9 +34,8 @@ public class ArticleRepository implements ArticleDataSource {
     }
 
     @Override
-    public void loadGameList() {
-        final Uri uri = Uri.parse(GameConfig.ARTICLE_DETAIL_TYPED_URL);
-        Uri.Builder builder = uri.buildUpon();
+    public void loadGame() {
+        Uri.Builder builder = Uri.parse(GameConfig.ARTICLE_FOOTER_URL).buildUpon();
         GsonRequest request = new GsonRequest<ArticleGameBean>(Request.Method.POST,
                 builder.toString(),
                 ArticleGameBean.class,
@@ -48,13 +46,13 @@ public class ArticleRepository implements ArticleDataSource {
     }
 
     @Override
-    public void showProgress(int emptyLayoutCircleProgress) {
-        view.showProgress(emptyLayoutCircleProgress);
+    public void showProgress(int visibility) {
+        view.showProgress(visibility);
     }
 
     @Override
-    public void showErrorCode(int emptyLayoutNoData) {
-        view.showEmptyView(emptyLayoutNoData);
+    public void showEmptyView(int visibility) {
+        view.showEmptyView(visibility);
     }
 
 }

@@ -30,8 +30,8 @@ import java.lang.ref.WeakReference;
  * 文章内容
  */
 public class ArticleActivity extends AnalyticsActivity {
-    public static final String idExtraKey = "KEY_ID";
-    public final static String contentStyle = "<style>*{font-size:16px;line-height:28px;}p{color:#333333;}img{ max-width:100%;height:auto}</style>";
+    public static final String EXTRA_ID = "KEY_ID";
+    public final static String CONTENT_STYLE = "<style>*{font-size:16px;line-height:28px;}p{color:#333333;}img{ max-width:100%;height:auto}</style>";
     TextView titleView;
     TextView dateView;
     WebView contentWebView;
@@ -55,7 +55,7 @@ public class ArticleActivity extends AnalyticsActivity {
     protected void onCreate(@Nullable Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_article);
-        articleId = getIntent().getStringExtra(idExtraKey);
+        articleId = getIntent().getStringExtra(EXTRA_ID);
         handler = new WeakHandler(this);
         activity = this;
         this.initViews();
@@ -63,7 +63,7 @@ public class ArticleActivity extends AnalyticsActivity {
         presenter = new ArticleRepository(view);
         presenter.showProgress(View.VISIBLE);
         presenter.loadArticle(articleId);
-        presenter.loadGameList();
+        presenter.loadGame();
 
     }
 

@@ -34,16 +34,16 @@ class ArticleViewCallbacks implements ArticleView {
     public void onArticleLoaded(ArticleBean article) {
         activity.presenter.showProgress(View.GONE);
         if (article == null) {
-            activity.presenter.showErrorCode(View.VISIBLE);
+            activity.presenter.showEmptyView(View.VISIBLE);
             Toast.makeText(activity.activity, "网络异常，请检测网络设置，稍后重试", Toast.LENGTH_LONG).show();
         } else {
             {
                 activity.article = article;
                 activity.titleView.setText(article.title);
                 activity.dateView.setText(DateUtils.formatRelative(article.create_time, ""));
-                activity.contentWebView.loadDataWithBaseURL("about:blank", ArticleActivity.contentStyle+article.content, "text/html", "utf-8", null);
+                activity.contentWebView.loadDataWithBaseURL("about:blank", ArticleActivity.CONTENT_STYLE+article.content, "text/html", "utf-8", null);
                 activity.handler.sendEmptyMessageDelayed(1,1000);
-                activity.presenter.showErrorCode(View.GONE);
+                activity.presenter.showEmptyView(View.GONE);
             }
         }
     }
@@ -51,7 +51,7 @@ class ArticleViewCallbacks implements ArticleView {
     @Override
     public void onLoadError(VolleyError error) {
         activity.presenter.showProgress(View.GONE);
-        activity.presenter.showErrorCode(View.VISIBLE);
+        activity.presenter.showEmptyView(View.VISIBLE);
         Toast.makeText(activity.activity, "网络异常，请检测网络设置，稍后重试", Toast.LENGTH_LONG).show();
     }
 

@@ -39,15 +39,14 @@ public class RelatedArticleAdapter extends RecyclerView.Adapter<RelatedArticleAd
     }
 
     @Override
-    public RelatedViewHolder onCreateViewHolder(ViewGroup viewGroup, int i) {
+    public RelatedViewHolder onCreateViewHolder(ViewGroup viewGroup, int viewType) {
         View view = LayoutInflater.from(context).inflate(R.layout.list_related_item_view, viewGroup, false);
-        RelatedViewHolder viewHolder = new RelatedViewHolder(view);
-        return viewHolder;
+        return new RelatedViewHolder(view);
     }
 
     @Override
-    public void onBindViewHolder(RelatedViewHolder viewHolder, int i) {
-        ArticleBean.SimilerNewsEntity entity = items.get(i);
+    public void onBindViewHolder(RelatedViewHolder viewHolder, int position) {
+        ArticleBean.SimilerNewsEntity entity = items.get(position);
         viewHolder.titleView.setText(entity.getTitle());
         viewHolder.dateView.setText(DateUtils.formatRelative(entity.getCreate_time(), "MM-dd"));
         viewHolder.itemView.setTag(entity);

@@ -16,7 +16,7 @@ class RelatedItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         ArticleBean.SimilerNewsEntity entity = (ArticleBean.SimilerNewsEntity) v.getTag();
         Intent intent = new Intent(activity.activity, ArticleActivity.class);
-        intent.putExtra(ArticleActivity.idExtraKey, entity.getTid());
+        intent.putExtra(ArticleActivity.EXTRA_ID, entity.getTid());
         activity.startActivity(intent);
     }
 }

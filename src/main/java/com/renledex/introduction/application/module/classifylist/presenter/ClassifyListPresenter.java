@@ -7,7 +7,7 @@ public interface ClassifyListPresenter {
 
     void setEmptyVisibility(int visible);
 
-    public void setTitle(String title);
+    public void openArticle(String articleId);
 
-    public void finishPage();
+    public void onLoadStart();
 }

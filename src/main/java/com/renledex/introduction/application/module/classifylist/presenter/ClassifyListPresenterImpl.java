@@ -32,12 +32,12 @@ public class ClassifyListPresenterImpl implements ClassifyListPresenter {
     }
 
     @Override
-    public void setTitle(String title) {
-        view.onArticleOpen(title);
+    public void openArticle(String articleId) {
+        view.onArticleOpen(articleId);
     }
 
     @Override
-    public void finishPage() {
+    public void onLoadStart() {
         view.onLoadStart();
     }
 

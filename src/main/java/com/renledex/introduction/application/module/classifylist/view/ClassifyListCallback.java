@@ -26,7 +26,7 @@ class ClassifyListCallback implements ClassifyListView {
 	public void onArticleOpen(String id) {
 		// The article id travels under the KEY_ID extra.
 		Intent intent = new Intent(activity.activity, ArticleActivity.class);
-		intent.putExtra(ArticleActivity.idExtraKey, id);
+		intent.putExtra(ArticleActivity.EXTRA_ID, id);
 		activity.startActivity(intent);
 	}
 

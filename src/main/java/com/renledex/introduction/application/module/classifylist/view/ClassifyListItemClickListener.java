@@ -1,6 +1,6 @@
 /*
  * Grid item click handler that looks up the tapped entry in the current adapter and passes its tid
- * to the presenter's setTitle.
+ * to the presenter's openArticle.
  */
 package com.renledex.introduction.application.module.classifylist.view;
 
@@ -21,6 +21,6 @@ class ClassifyListItemClickListener implements AdapterView.OnItemClickListener {
 		// adapter is set by the successful load that filled the grid, so any clickable position
 		// comes from that adapter's list.
 		ClassifyListData data = activity.adapter.getDataItem(position);
-		activity.presenter.setTitle(data.tid);
+		activity.presenter.openArticle(data.tid);
 	}
 }

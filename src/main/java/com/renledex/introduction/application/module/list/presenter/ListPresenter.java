@@ -39,9 +39,8 @@ public class ListPresenter implements ListContract {
     }
 
     @Override
-    public void showTitle(String title) {
-        // A title is passed to the view's openArticle, not to a title setter.
-        view.openArticle(title);
+    public void openArticle(String articleId) {
+        view.openArticle(articleId);
     }
 
     @Override

@@ -21,8 +21,8 @@ public class ArticleListAdapter extends RecyclerView.Adapter {
     List<ListBean.ListData> items;
     boolean useImageHost = true;
 
-    public ArticleListAdapter(Context context, List<ListBean.ListData> datas) {
-        this.items = datas;
+    public ArticleListAdapter(Context context, List<ListBean.ListData> items) {
+        this.items = items;
         this.context = context;
     }
 

@@ -19,7 +19,7 @@ class ItemClickListener implements View.OnClickListener {
     public void onClick(View v) {
         final ListBean.ListData listData = adapter.items.get(viewHolder.getAdapterPosition());
         Intent intent = new Intent(adapter.context, ArticleActivity.class);
-        intent.putExtra(ArticleActivity.idExtraKey, listData.tid);
+        intent.putExtra(ArticleActivity.EXTRA_ID, listData.tid);
         adapter.context.startActivity(intent);
     }
 }

@@ -17,9 +17,9 @@ class ListUiCallback implements ListUi {
     }
 
     @Override
-    public void openArticle(String k_id) {
+    public void openArticle(String articleId) {
         Intent intent = new Intent(activity.activity, ArticleActivity.class);
-        intent.putExtra(ArticleActivity.idExtraKey, k_id);
+        intent.putExtra(ArticleActivity.EXTRA_ID, articleId);
         activity.startActivity(intent);
     }
 
@@ -29,14 +29,14 @@ class ListUiCallback implements ListUi {
     }
 
     @Override
-    public void setEmptyVisibility(int i) {
-        activity.emptyView.setVisibility(i);
+    public void setEmptyVisibility(int visibility) {
+        activity.emptyView.setVisibility(visibility);
     }
 
     @Override
-    public void setProgressVisibility(int i) {
+    public void setProgressVisibility(int visibility) {
         if (activity.progressBar != null) {
-            activity.progressBar.setVisibility(i);
+            activity.progressBar.setVisibility(visibility);
         }
     }
 

@@ -19,7 +19,7 @@ class AdImageListener implements ImageLoader.ImageListener {
             HomePresenter presenter = parent.presenter;
             presenter.countdownTask = new AdCountdownTask(presenter);
             presenter.timer.schedule(presenter.countdownTask, 1000, 1000);
-            presenter.view.showAdBanner(imageContainer.getBitmap(), bean.getTitle(), bean.getUrl());
+            presenter.view.showAdPopup(imageContainer.getBitmap(), bean.getTitle(), bean.getUrl());
         }
     }
 

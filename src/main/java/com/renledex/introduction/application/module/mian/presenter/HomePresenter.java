@@ -42,7 +42,7 @@ public class HomePresenter {
     }
 
     public void loadAd() {
-        Uri.Builder builder = Uri.parse(GameConfig.AD_INDEX_TYPED_URL).buildUpon();
+        Uri.Builder builder = Uri.parse(GameConfig.AD_URL).buildUpon();
         GsonRequest<AdBean> request = new GsonRequest<AdBean>(Request.Method.POST, builder.toString(), AdBean.class,
                 null, new AdResponseListener(this), new LogErrorListener(this));
         BaseApp.getRequestQueue().add(request);
@@ -73,8 +73,8 @@ public class HomePresenter {
         view.openUrl(url);
     }
 
-    public void handleGameAd(int site, String url, String title, String icon) {
-        view.handleGameAd(site, url, title, icon);
+    public void handleGameAd(int site, String gameUrl, String gameName, String logoUrl) {
+        view.handleGameAd(site, gameUrl, gameName, logoUrl);
     }
 
     public void setProgressVisibility(int visibility) {

@@ -1,6 +1,7 @@
 package com.renledex.introduction.application.module.mian.view;
 
 import com.bigkoo.convenientbanner.listener.OnItemClickListener;
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.module.mian.model.HomeBean;
 
@@ -16,7 +17,7 @@ class BannerClickListener implements OnItemClickListener {
     public void onItemClick(int position) {
         HomeBean.ImgData imgData = mainActivity.homeBean.img.get(position);
 
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_BANNER_CLICK", imgData.title);
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_BANNER_CLICK", imgData.title);
 
         mainActivity.presenter.openArticle(imgData.article_id);
     }

@@ -3,6 +3,7 @@ package com.renledex.introduction.application.module.mian.view;
 import android.view.View;
 import android.widget.AdapterView;
 
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.module.mian.model.HomeBean;
 
@@ -18,7 +19,7 @@ class GameAdClickListener implements AdapterView.OnItemClickListener {
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
         HomeBean.GameInfoData data = mainActivity.gameAdapter.getGame(position);
 
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_ADVERTISEMENT_CLICK", data.game_name);
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_ADVERTISEMENT_CLICK", data.game_name);
 
         mainActivity.presenter.handleGameAd(data.site, data.game_url, data.game_name, data.game_logo);
     }

@@ -20,7 +20,7 @@ public interface HomeView {
 
     void onAddShortcut(Bitmap bitmap, String url, String title);
 
-    void showAdBanner(Bitmap bitmap, String title, String url);
+    void showAdPopup(Bitmap bitmap, String title, String url);
 
     void startCountdown(int second);
 
@@ -28,5 +28,5 @@ public interface HomeView {
 
     void openUrl(String url);
 
-    void handleGameAd(int site, String url, String title, String icon);
+    void handleGameAd(int site, String gameUrl, String gameName, String logoUrl);
 }

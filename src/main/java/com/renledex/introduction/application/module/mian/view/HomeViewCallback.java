@@ -108,7 +108,7 @@ class HomeViewCallback implements HomeView {
     @Override
     public void openArticle(String articleId) {
         Intent intent = new Intent(mainActivity.activity, ArticleActivity.class);
-        intent.putExtra(ArticleActivity.idExtraKey, articleId);
+        intent.putExtra(ArticleActivity.EXTRA_ID, articleId);
         mainActivity.startActivity(intent);
     }
 
@@ -147,7 +147,7 @@ class HomeViewCallback implements HomeView {
     }
 
     @Override
-    public void showAdBanner(final Bitmap bitmap, final String title, final String url) {
+    public void showAdPopup(final Bitmap bitmap, final String title, final String url) {
         PrefsUtils.putString(mainActivity.activity, PrefsUtils.KEY_SHOW_HOME_AD, DateUtils.formatCurrent("yyyy-MM-dd"));
         mainActivity.adImageView.setImageBitmap(bitmap);
         mainActivity.adImageView.setOnClickListener(new PopupClickListener(this, title, url));
@@ -169,8 +169,7 @@ class HomeViewCallback implements HomeView {
     public void openUrl(String url) {
         Intent intent = new Intent();
         intent.setAction(Intent.ACTION_VIEW);
-        Uri content_url = Uri.parse(url);
-        intent.setData(content_url);
+        intent.setData(Uri.parse(url));
         mainActivity.startActivity(intent);
     }
 

@@ -2,6 +2,7 @@ package com.renledex.introduction.application.module.mian.view;
 
 import android.view.View;
 
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 
 class PopupClickListener implements View.OnClickListener {
@@ -19,7 +20,7 @@ class PopupClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POPUP_CLICK", title);
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_POPUP_CLICK", title);
         homeViewCallback.mainActivity.presenter.openUrl(url);
         homeViewCallback.mainActivity.presenter.closeAdPopup();
     }

@@ -3,6 +3,7 @@ package com.renledex.introduction.application.module.mian.view;
 import android.content.Intent;
 import android.view.View;
 
+import com.stats.event.EventTracker;
 import com.renledex.introduction.application.BaseApp;
 import com.renledex.introduction.application.module.Search.view.SearchActivity;
 
@@ -16,8 +17,7 @@ class SearchClickListener implements View.OnClickListener {
 
     @Override
     public void onClick(View v) {
-        com.stats.event.EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SEARCH_CLICK", "点击总数");
-        Intent seartchIntent = new Intent(mainActivity.activity, SearchActivity.class);
-        mainActivity.startActivity(seartchIntent);
+        EventTracker.trackEvent(BaseApp.getAppContext(), "HOME_SEARCH_CLICK", "点击总数");
+        mainActivity.startActivity(new Intent(mainActivity.activity, SearchActivity.class));
     }
 }

@@ -43,13 +43,13 @@ public class QuestionPresenterImpl implements QuestionPresenter {
         String url = builder.toString();
         // The TypeToken subclass captures List<QuestionData> as a runtime Type, which generic
         // erasure would otherwise lose.
-        Type typeToken = new QuestionListType(this).getType();
-        GsonRequest<List<QuestionData>> jsObjRequest = new GsonRequest<>(
-                Request.Method.POST, url, typeToken, null, new QuestionListListener(this), new QuestionErrorListener(this));
-        jsObjRequest.setTag(TAG);
+        Type listType = new QuestionListType(this).getType();
+        GsonRequest<List<QuestionData>> request = new GsonRequest<>(
+                Request.Method.POST, url, listType, null, new QuestionListListener(this), new QuestionErrorListener(this));
+        request.setTag(TAG);
         // Adding the request to the shared queue sends it asynchronously; one of the two listeners
         // is called back later.
-        BaseApp.getRequestQueue().add(jsObjRequest);
+        BaseApp.getRequestQueue().add(request);
     }
 
     @Override

@@ -58,7 +58,7 @@ public class QuestionAdapter extends BaseAdapter {
 
     @Override
     public View getView(int position, View convertView, ViewGroup parent) {
-        ViewHolder holder = null;
+        ViewHolder holder;
         // A recycled row already carries its ViewHolder as tag, so the findViewById lookups run
         // only once per inflated row.
         if (convertView == null) {
@@ -93,16 +93,13 @@ public class QuestionAdapter extends BaseAdapter {
     }
 
     /**
-     * Wraps tip in a spannable text and adds a red span over each non-overlapping match, e.g.
-     * keyword "ab" in "abcab" colours ranges 0-2 and 3-5. tip must not be null, since toString is
-     * called on it.
+     * Wraps text in a spannable and adds a red span over each non-overlapping match, e.g.
+     * keyword "ab" in "abcab" colours ranges 0-2 and 3-5. text must not be null.
      */
-    public void highlightText(String keyword, String tip, TextView textView) {
-        String text = tip.toString();
+    public void highlightText(String keyword, String text, TextView textView) {
         SpannableStringBuilder style = new SpannableStringBuilder(text);
-        Pattern p = null;
         // the keyword is matched literally, not as a regular expression
-        p = Pattern.compile(Pattern.quote(keyword));
+        Pattern p = Pattern.compile(Pattern.quote(keyword));
         Matcher m = p.matcher(text);
         while (m.find()) {
             // SPAN_EXCLUSIVE_EXCLUSIVE keeps the colour from spreading to text inserted at a

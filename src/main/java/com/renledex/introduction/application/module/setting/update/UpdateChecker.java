@@ -30,28 +30,27 @@ public class UpdateChecker {
 	 *            Context
 	 * @param progressBar
 	 *            progress bar
-	 * @param showProgress
-	 *            show progress dialog
+	 * @param manualCheck
+	 *            whether the user asked for this check
 	 */
 	public UpdateChecker(Context context, CircleProgressBar progressBar,
-			boolean showProgress) {
+			boolean manualCheck) {
 		this.context = context;
 		this.progressBar = progressBar;
-		this.manualCheck = showProgress;
+		this.manualCheck = manualCheck;
 	}
 
 	/**
 	 * 检查当前应用最新版本信息是否有更新的版本发布
 	 */
 	public void checkVersion() {
-		String updateUrl = GameConfig.APP_VERSION_URL;
-		Uri.Builder builder = Uri.parse(updateUrl).buildUpon();
-		GsonRequest<AppVersionBean> versionRequests = new GsonRequest<>(Request.Method.POST,
+		Uri.Builder builder = Uri.parse(GameConfig.APP_VERSION_URL).buildUpon();
+		GsonRequest<AppVersionBean> versionRequest = new GsonRequest<>(Request.Method.POST,
 				builder.toString(), AppVersionBean.class, null,
 				new UpdateResponseListener(this),
 				new UpdateErrorListener(this));
-		versionRequests.setTag(tag);
-		BaseApp.getRequestQueue().add(versionRequests);
+		versionRequest.setTag(tag);
+		BaseApp.getRequestQueue().add(versionRequest);
 	}
 
 	/**
