@@ -11,13 +11,13 @@ import android.os.Handler;
 import android.os.Message;
 import android.os.SystemClock;
 import android.support.v4.app.NotificationCompat;
-import android.support.v4.content.FileProvider;
 import android.util.Log;
 import android.widget.RemoteViews;
 
 import com.renledex.introduction.application.R;
 import com.renledex.introduction.application.config.GameConfig;
 import com.renledex.introduction.application.module.mian.view.MainActivity;
+import com.renledex.introduction.application.utils.PackageUtils;
 import com.renledex.introduction.application.utils.ResourceUtils;
 import com.renledex.introduction.application.utils.StorageUtils;
 
@@ -242,11 +242,7 @@ public class DownloadService extends IntentService {
 		ProcessBuilder builder = new ProcessBuilder(args);
 		try {
 			builder.start().waitFor();
-			Intent intent = new Intent(Intent.ACTION_VIEW);
-			intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK | Intent.FLAG_GRANT_READ_URI_PERMISSION);
-			intent.setDataAndType(FileProvider.getUriForFile(service, service.getPackageName() + ".fileprovider", apkFile),
-					"application/vnd.android.package-archive");
-			service.startActivity(intent);
+			PackageUtils.installApkFromFile(service, apkFile);
 		} catch (Exception e) {
 			e.printStackTrace();
 			 Log.e("DownloadService", "Exception " + e.getMessage());
